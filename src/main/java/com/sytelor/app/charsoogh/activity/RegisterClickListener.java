@@ -1,0 +1,25 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.view.View;
+
+import com.shop.app.main.fragment.RegisterFragment;
+
+import ir.bobcatbazar.app.android.R;
+
+class RegisterClickListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    RegisterClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.findViewById(R.id.fragmant_container).setVisibility(View.VISIBLE);
+        android.support.v4.app.D transaction = activity.getSupportFragmentManager().a();
+        transaction.b(4099);
+        transaction.b(R.id.fragmant_container, new RegisterFragment(), "REGISTER_FRAG");
+        transaction.a("REGISTER_FRAG");
+        transaction.a();
+    }
+}

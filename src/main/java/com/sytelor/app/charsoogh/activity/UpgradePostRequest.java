@@ -1,0 +1,39 @@
+package com.sytelor.app.charsoogh.activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request that upgrades activity.postId with the chosen options.
+ */
+class UpgradePostRequest extends c.b.b.a.m {
+    final UpgradeActivity activity;
+
+    final String premium;
+    final String featured;
+    final String ladder;
+
+    UpgradePostRequest(final UpgradeActivity activity, int method, String url, c.b.b.r.b_2 listener, c.b.b.r.a_2 errorListener, String premium, String featured, String ladder) {
+        super(method, url, listener, errorListener);
+
+        this.activity = activity;
+
+        this.premium = premium;
+        this.featured = featured;
+        this.ladder = ladder;
+    }
+
+    // request parameters of the upgrade call
+    @Override
+    protected Map<String, String> q() {
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "upgradePost");
+        // postId is read when the parameters are built, not when the request is constructed.
+        params.put("postId", activity.postId);
+        // Null options are left out rather than sent empty.
+        if (premium != null) params.put("premium", premium);
+        if (featured != null) params.put("featured", featured);
+        if (ladder != null) params.put("ladder", ladder);
+        return params;
+    }
+}
