@@ -331,7 +331,7 @@ class SplashConfigListener implements c.b.b.r.b<String> {
 
             // An empty selected city sends the user to pick one from the cities array. Otherwise
             // startup continues.
-            if (activity.session.getSelectedCity().equalsIgnoreCase("")) {
+            if (activity.session.getCityId().equalsIgnoreCase("")) {
                 activity.selectCity(jSONObject.getJSONArray("cities"));
             } else {
                 activity.proceed();

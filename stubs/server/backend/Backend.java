@@ -1,0 +1,151 @@
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the app's backend: one URL taking form POSTs with an "action" field and answering
+ * JSON, on Java's built-in HTTP server on this machine. It is seeded from data.json beside it and
+ * keeps what the app sends in that data, so a run or a test can read what the server now holds.
+ */
+public class Backend {
+    private static Backend shared;
+
+    /** The data the server answers from and writes to; seeded from data.json. */
+    public JSONObject data;
+    /** Every request's form fields, oldest first. */
+    public final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
+    private final HttpServer server;
+    private final int port;
+
+    public Backend(int port) throws IOException {
+        this.port = port;
+        reset();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::exchange);
+        server.start();
+    }
+
+    /** The one server of this JVM, listening on the port of the app's base URL, with fresh data. */
+    public static synchronized Backend shared(String baseUrl) throws IOException {
+        if (shared == null) {
+            shared = new Backend(URI.create(baseUrl).getPort());
+        }
+        shared.reset();
+        return shared;
+    }
+
+    public final void reset() {
+        try {
+            data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/backend/data.json")), StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("stubs/server/backend/data.json cannot be read", e);
+        }
+        requests.clear();
+    }
+
+    /** An absolute URL on this server for a path such as "/images/post-1.png". */
+    public String url(String path) {
+        return "http://127.0.0.1:" + port + path;
+    }
+
+    /** The requests that named this action, oldest first. */
+    public List<Map<String, String>> requests(String action) {
+        List<Map<String, String>> found = new ArrayList<>();
+        synchronized (requests) {
+            for (Map<String, String> request : requests) {
+                if (action.equals(request.get("action"))) {
+                    found.add(request);
+                }
+            }
+        }
+        return found;
+    }
+
+    private void exchange(HttpExchange exchange) throws IOException {
+        byte[] body;
+        String type = "application/json; charset=utf-8";
+        int status = 200;
+        try {
+            Map<String, String> params = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            requests.add(params);
+            String reply;
+            synchronized (this) {
+                reply = handle(params);
+            }
+            if (reply == null) {
+                status = 404;
+                reply = "{\"error\":\"unknown action\"}";
+            }
+            body = reply.getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            status = 500;
+            body = ("{\"error\":" + JSONObject.quote(String.valueOf(e)) + "}").getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> form(String body) {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int equals = pair.indexOf('=');
+            String key = equals < 0 ? pair : pair.substring(0, equals);
+            String value = equals < 0 ? "" : pair.substring(equals + 1);
+            params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return params;
+    }
+
+    /** Answers one action; null for an action the server does not know. */
+    String handle(Map<String, String> params) throws JSONException {
+        String action = String.valueOf(params.get("action"));
+        switch (action) {
+            case "config":
+                return config();
+            default:
+                return null;
+        }
+    }
+
+    private String config() throws JSONException {
+        JSONObject config = new JSONObject(data.getJSONObject("config").toString());
+        config.put("version_link", url(config.getString("version_link")));
+        return config.toString();
+    }
+
+    /** The stored post with this id, or null. */
+    public JSONObject post(String id) throws JSONException {
+        JSONArray posts = data.getJSONArray("posts");
+        for (int i = 0; i < posts.length(); i++) {
+            if (posts.getJSONObject(i).get("ID").toString().equals(id)) {
+                return posts.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+}
