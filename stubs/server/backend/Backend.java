@@ -3,6 +3,8 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -16,6 +18,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -85,17 +89,18 @@ public class Backend {
         String type = "application/json; charset=utf-8";
         int status = 200;
         try {
-            Map<String, String> params = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            requests.add(params);
-            String reply;
-            synchronized (this) {
-                reply = handle(params);
+            String path = exchange.getRequestURI().getPath();
+            if (path.startsWith("/images/")) {
+                type = "image/png";
+                body = image(path);
+            } else {
+                String reply = answer(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                if (reply == null) {
+                    status = 404;
+                    reply = "{\"error\":\"unknown action\"}";
+                }
+                body = reply.getBytes(StandardCharsets.UTF_8);
             }
-            if (reply == null) {
-                status = 404;
-                reply = "{\"error\":\"unknown action\"}";
-            }
-            body = reply.getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             status = 500;
             body = ("{\"error\":" + JSONObject.quote(String.valueOf(e)) + "}").getBytes(StandardCharsets.UTF_8);
@@ -105,6 +110,26 @@ public class Backend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private synchronized String answer(String form) throws JSONException {
+        Map<String, String> params = form(form);
+        requests.add(params);
+        return handle(params);
+    }
+
+    /** A 64x48 picture in one colour that the path decides, as PNG. */
+    private static byte[] image(String path) throws IOException {
+        BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        int colour = path.hashCode() & 0xffffff;
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 48; y++) {
+                picture.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", out);
+        return out.toByteArray();
     }
 
     private static Map<String, String> form(String body) {
