@@ -152,6 +152,10 @@ public class Backend {
         switch (action) {
             case "config":
                 return config();
+            case "postDetails": return Posts.details(this, params);
+            case "report": return Posts.report(this, params);
+            case "blogPost": return Posts.blogPost(this, params);
+            case "blogList": return Posts.blogList(this, params);
             default:
                 return null;
         }

@@ -17,12 +17,12 @@ class BookmarkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            if (holder.owner.activity.isBookmarked(holder.owner.activity.postId)) {
-                Toast.makeText(holder.owner.activity, "قبلا به علاقه مندی اضافه شده است.", Toast.LENGTH_SHORT).show();
+            if (holder.owner.page.isBookmarked(holder.owner.page.postId)) {
+                Toast.makeText(holder.owner.page, "قبلا به علاقه مندی اضافه شده است.", Toast.LENGTH_SHORT).show();
             } else {
-                holder.owner.activity.settings.addBookmark(holder.owner.activity.postId);
-                Toast.makeText(holder.owner.activity, "به علاقه مندی اضافه شد", Toast.LENGTH_SHORT).show();
-                holder.owner.activity.bookmarkIcon.setImageResource(R.drawable.bookmark_filled_ic);
+                holder.owner.page.session.addBookmark(holder.owner.page.postId);
+                Toast.makeText(holder.owner.page, "به علاقه مندی اضافه شد", Toast.LENGTH_SHORT).show();
+                holder.owner.page.bookmarkView.setImageResource(R.drawable.bookmark_filled_ic);
             }
         } catch (JSONException e) {
             e.printStackTrace();

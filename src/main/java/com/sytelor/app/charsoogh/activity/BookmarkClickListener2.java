@@ -25,11 +25,11 @@ class BookmarkClickListener2 implements View.OnClickListener {
             if (page.isBookmarked(page.postId)) {
                 // The stored list and the icon are changed together, so a later isBookmarked check
                 // agrees with what is shown.
-                page.appData.removeBookmark(page.postId);
+                page.session.removeBookmark(page.postId);
                 page.bookmarkView.setImageResource(R.drawable.bookmark_empty_ic);
                 Toast.makeText(page, "از علاقه مندی حذف شد.", Toast.LENGTH_SHORT).show();
             } else {
-                page.appData.addBookmark(page.postId);
+                page.session.addBookmark(page.postId);
                 Toast.makeText(page, "به علاقه مندی اضافه شد", Toast.LENGTH_SHORT).show();
                 page.bookmarkView.setImageResource(R.drawable.bookmark_filled_ic);
             }

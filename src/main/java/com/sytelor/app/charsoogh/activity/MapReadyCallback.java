@@ -21,7 +21,7 @@ class MapReadyCallback implements com.mapbox.mapboxsdk.maps.N.c_2 {
     public void a(com.mapbox.mapboxsdk.maps.N style) {
         style.a("marker-icon-id",
                 BitmapFactory.decodeResource(
-                        host.parent.activity.getResources(), R.drawable.mapbox_marker_icon_default));
+                        host.parent.page.getResources(), R.drawable.mapbox_marker_icon_default));
         map.a(new MarkerOptions()
                 .a(new LatLng(host.latitude, host.longitude))
                 .b("محل آگهی")

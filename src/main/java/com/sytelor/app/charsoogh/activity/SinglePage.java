@@ -54,7 +54,7 @@ public class SinglePage extends BaseActivity {
      * string with the same digits both match.
      */
     final boolean isBookmarked(final String postId) throws JSONException {
-        JSONArray bookmarks = appData.getBookmarks();
+        JSONArray bookmarks = session.getBookmarks();
         for (int i = 0; i < bookmarks.length(); i++) {
             if (bookmarks.get(i).toString().equalsIgnoreCase(postId)) {
                 return true;
@@ -64,7 +64,7 @@ public class SinglePage extends BaseActivity {
     }
 
     /**
-     * Lists the report reasons stored in appData. If parsing fails, the list stays empty, but the
+     * Lists the report reasons stored in session. If parsing fails, the list stays empty, but the
      * "other" and "yes" buttons are still wired.
      */
     final void showReportDialog() {
@@ -74,7 +74,7 @@ public class SinglePage extends BaseActivity {
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler);
         JSONArray jsonArray = null;
         try {
-            jsonArray = appData.getReportReasons();
+            jsonArray = session.getReportReasons();
             List<String> items = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 items.add(jsonArray.get(i).toString());
@@ -129,7 +129,7 @@ public class SinglePage extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.h.d.e_2.a(this, appData.getMapToken());
+        c.h.d.e_2.a(this, session.getMapToken());
         setContentView(R.layout.single_activty);
         headerView = findViewById(R.id.cresento);
         scrollView = findViewById(R.id.nested);
@@ -195,7 +195,7 @@ public class SinglePage extends BaseActivity {
 
 
         // The theme color is stored without the leading '#', so it is added before parsing.
-        contactCard.setCardBackgroundColor(android.graphics.Color.parseColor("#" + appData.getThemeColor()));
+        contactCard.setCardBackgroundColor(android.graphics.Color.parseColor("#" + session.getThemeColor()));
         loadPage();
         findViewById(R.id.back_iv).setOnClickListener(new BackClickListener(this));
         try {
@@ -218,7 +218,7 @@ public class SinglePage extends BaseActivity {
 
         // The map is used only when it is enabled and the token is longer than 5 characters.
         // Otherwise the view is removed from layout.
-        if (appData.isMapEnabled() && appData.getMapToken().length() > 5) {
+        if (session.isMapEnabled() && session.getMapToken().length() > 5) {
             try {
                 mapView.a(savedInstanceState);
             } catch (Exception ignored) {

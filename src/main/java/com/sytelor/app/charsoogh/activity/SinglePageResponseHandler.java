@@ -212,14 +212,14 @@ class SinglePageResponseHandler implements c.b.b.r.b_2<String> {
                     // The map needs the feature enabled, a key longer than 5 characters and two
                     // non-empty coordinates; otherwise it is hidden. A non-numeric coordinate
                     // throws in parseDouble and the map view is left as it was.
-                    if(page.session.isMapEnabled() && page.session.getMapKey().length() > 5) {
+                    if(page.session.isMapEnabled() && page.session.getMapToken().length() > 5) {
                         String latitude = object.get("lat").toString();
                         String longitude = object.get("long").toString();
                         if (!latitude.equalsIgnoreCase("") && !longitude.equalsIgnoreCase("")) {
                             final Double lat = Double.parseDouble(latitude);
                             final Double lng = Double.parseDouble(longitude);
                             try {
-                                page.mapView.a(new MapReadyCallback(this, lat, lng));
+                                page.mapView.a(new AdMapCallback(this, lat, lng));
                             } catch (Exception ignored) {
                                 page.mapView.setVisibility(View.GONE);
                             }

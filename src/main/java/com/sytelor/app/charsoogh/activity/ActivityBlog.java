@@ -1,0 +1,55 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.sytelor.app.charsoogh.utils.General;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/** Lists the blog posts by title; a tap opens the post. */
+public class ActivityBlog extends BaseActivity {
+    ListView listView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        listView = new ListView(this);
+        setContentView(listView);
+        c.b.b.a.m request = new c.b.b.a.m(1, General.getInstance().getBaseUrl(), response -> {
+            try {
+                JSONArray posts = new JSONArray(response);
+                List<String> titles = new ArrayList<>();
+                for (int i = 0; i < posts.length(); i++) {
+                    titles.add(posts.getJSONObject(i).get("title").toString());
+                }
+                listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+                listView.setOnItemClickListener((parent, view, position, id) -> {
+                    try {
+                        startActivity(new Intent(this, ActivitySingleBlog.class).putExtra("slug", posts.getJSONObject(position).get("slug").toString()));
+                    } catch (JSONException ignored) {
+                    }
+                });
+            } catch (JSONException e) {
+                showError("خطا در دریافت مطالب");
+            }
+        }, error -> showRetry(this::recreate)) {
+            @Override
+            protected Map<String, String> q() {
+                Map<String, String> params = new HashMap<>();
+                params.put("action", "blogList");
+                return params;
+            }
+        };
+        request.a(false);
+        General.getInstance().addToRequestQueue(request);
+    }
+}

@@ -1,0 +1,22 @@
+package com.sytelor.app.charsoogh.activity;
+
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
+import com.mapbox.mapboxsdk.maps.z;
+
+/** The post's map is ready: sets its style, then MapReadyCallback marks the post's place. */
+class AdMapCallback implements OnMapReadyCallback {
+    final SinglePageResponseHandler parent;
+    final double latitude;
+    final double longitude;
+
+    AdMapCallback(SinglePageResponseHandler parent, double latitude, double longitude) {
+        this.parent = parent;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public void onMapReady(z map) {
+        map.a("mapbox://styles/mapbox/streets-v11", new MapReadyCallback(this, map));
+    }
+}
