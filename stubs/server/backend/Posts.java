@@ -8,10 +8,7 @@ import org.json.JSONObject;
 
 /** The post page's actions: post details, report, blog post by slug and the blog list. */
 final class Posts {
-    private Posts() {
-    }
-
-    /** The post as a one-item array (empty if unknown), with URLs and related posts; counts a visit. */
+    /** The post (none if unknown) with URLs and the related posts of its category; counts a visit. */
     static String details(Backend backend, Map<String, String> params) throws JSONException {
         JSONObject stored = backend.post(params.get("id"));
         JSONArray reply = new JSONArray();

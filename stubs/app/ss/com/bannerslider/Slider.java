@@ -6,10 +6,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-/**
- * Stand-in for the image slider (not served): a row of slides, one screen wide each, drawn by the
- * loader given to a(loader); a tap on a slide tells the click listener its position.
- */
+/** Stand-in for the image slider (not served): a row of screen-wide slides drawn by the loader. */
 public class Slider extends HorizontalScrollView {
     private static Loader loader;
     private OnSlideClickListener listener;
@@ -25,15 +22,11 @@ public class Slider extends HorizontalScrollView {
 
     public void setAdapter(Adapter adapter) {
         LinearLayout row = (LinearLayout) getChildAt(0);
-        row.removeAllViews();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             final int position = i;
             ImageView slide = new ImageView(getContext());
-            slide.setScaleType(ImageView.ScaleType.CENTER_CROP);
             slide.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onSlideClick(position);
-                }
+                if (listener != null) listener.onSlideClick(position);
             });
             row.addView(slide, getResources().getDisplayMetrics().widthPixels, LayoutParams.MATCH_PARENT);
             loader.loadImage(adapter.getUrl(i), slide);

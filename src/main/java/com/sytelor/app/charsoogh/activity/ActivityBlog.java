@@ -28,18 +28,14 @@ public class ActivityBlog extends BaseActivity {
             try {
                 JSONArray posts = new JSONArray(response);
                 List<String> titles = new ArrayList<>();
+                List<String> slugs = new ArrayList<>();
                 for (int i = 0; i < posts.length(); i++) {
                     titles.add(posts.getJSONObject(i).get("title").toString());
+                    slugs.add(posts.getJSONObject(i).get("slug").toString());
                 }
                 listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
-                listView.setOnItemClickListener((parent, view, position, id) -> {
-                    try {
-                        startActivity(new Intent(this, ActivitySingleBlog.class).putExtra("slug", posts.getJSONObject(position).get("slug").toString()));
-                    } catch (JSONException ignored) {
-                    }
-                });
-            } catch (JSONException e) {
-                showError("خطا در دریافت مطالب");
+                listView.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, ActivitySingleBlog.class).putExtra("slug", slugs.get(position))));
+            } catch (JSONException ignored) {
             }
         }, error -> showRetry(this::recreate)) {
             @Override
