@@ -152,6 +152,9 @@ public class Backend {
         switch (action) {
             case "config":
                 return config();
+            case "sendCode": return Accounts.sendCode(this, params);
+            case "verifyCode": return Accounts.verifyCode(this, params);
+            case "loginLink": return Accounts.loginLink(this);
             default:
                 return null;
         }

@@ -18,7 +18,7 @@ class OpenUrlResponseListener implements c.b.b.r.b_2<String> {
     @Override
     public void a(String response) {
         try {
-            activity.hideProgress();
+            activity.hideLoading();
             JSONObject res = new JSONObject(response);
 
             String url = res.get("url").toString();

@@ -16,10 +16,10 @@ class RegisterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.findViewById(R.id.fragmant_container).setVisibility(View.VISIBLE);
-        android.support.v4.app.D transaction = activity.getSupportFragmentManager().a();
-        transaction.b(4099);
-        transaction.b(R.id.fragmant_container, new RegisterFragment(), "REGISTER_FRAG");
-        transaction.a("REGISTER_FRAG");
-        transaction.a();
+        android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(4099);
+        transaction.replace(R.id.fragmant_container, new RegisterFragment(), "REGISTER_FRAG");
+        transaction.addToBackStack("REGISTER_FRAG");
+        transaction.commit();
     }
 }

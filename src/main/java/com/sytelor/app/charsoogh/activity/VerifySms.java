@@ -46,6 +46,13 @@ public class VerifySms extends BaseActivity {
         General.getInstance().addToRequestQueue(request);
     }
 
+    /** Waits 60 seconds again before the code may be resent; the resend control is off meanwhile. */
+    void startCountdown() {
+        countdownSeconds = 60;
+        sendAgainView.setEnabled(false);
+        sendAgainView.setTextColor(Color.DKGRAY);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,8 +63,8 @@ public class VerifySms extends BaseActivity {
         sendAgainView = (TextView) findViewById(R.id.send_again_tv);
         changeNumberCard = (CardView) findViewById(R.id.change_number_card);
 
-        submitCard.setCardBackgroundColor(Color.parseColor("#" + appData.getThemeColor()));
-        changeNumberCard.setCardBackgroundColor(Color.parseColor("#" + appData.getThemeColor()));
+        submitCard.setCardBackgroundColor(Color.parseColor("#" + session.getThemeColor()));
+        changeNumberCard.setCardBackgroundColor(Color.parseColor("#" + session.getThemeColor()));
 
         showMessage(this, "تایید پیامکی", "تایید کد ارسال شده");
 

@@ -1,0 +1,38 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.os.Bundle;
+
+import com.sytelor.app.charsoogh.utils.General;
+
+import ir.bobcatbazar.app.android.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Login: the register button shows the number form; the link opens the server's login page. */
+public class LoginActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.login_activity);
+        findViewById(R.id.register_btn).setOnClickListener(new RegisterClickListener(this));
+        findViewById(R.id.link_tv).setOnClickListener(v -> requestLink());
+    }
+
+    private void requestLink() {
+        showLoading();
+        c.b.b.a.m request = new c.b.b.a.m(1, General.getInstance().getBaseUrl(), new OpenUrlResponseListener(this), error -> {
+            hideLoading();
+            showError("خطا در ارتباط با سرور");
+        }) {
+            @Override
+            protected Map<String, String> q() {
+                Map<String, String> params = new HashMap<>();
+                params.put("action", "loginLink");
+                return params;
+            }
+        };
+        request.a(false);
+        General.getInstance().addToRequestQueue(request);
+    }
+}
