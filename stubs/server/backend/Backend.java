@@ -163,6 +163,9 @@ public class Backend {
             case "report": return Posts.report(this, params);
             case "blogPost": return Posts.blogPost(this, params);
             case "blogList": return Posts.blogList(this, params);
+            case "sendCode": return Accounts.sendCode(this, params);
+            case "verifyCode": return Accounts.verifyCode(this, params);
+            case "loginLink": return Accounts.loginLink(this);
             default:
                 return null;
         }
