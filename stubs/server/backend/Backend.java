@@ -152,6 +152,7 @@ public class Backend {
         switch (action) {
             case "config":
                 return config();
+            case "search": return Search.search(this, params);
             default:
                 return null;
         }

@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import core.client.app.ui.fragment.HomeFragment;
+import com.sytelor.app.charsoogh.fragment.HomeFragment;
 
 import ir.bobcatbazar.app.android.R;
 
@@ -16,10 +16,10 @@ class HomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the home icon to resetAllBottomMenu, then swaps in a new HomeFragment tagged
+        // Passes the home icon to updateHolder, then swaps in a new HomeFragment tagged
         // "HOME".
-        ImageView n = (ImageView) activity.bottomBar.findViewById(R.id.home_image);
-        MainActivity.resetAllBottomMenu(activity, n);
-        activity.loadFragment(new HomeFragment(), "HOME");
+        ImageView n = (ImageView) activity.navBar.findViewById(R.id.home_image);
+        activity.updateHolder(n);
+        activity.showFragment(new HomeFragment(), "HOME");
     }
 }

@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import core.client.app.ui.fragment.PremiumFragment;
+import com.sytelor.app.charsoogh.fragment.PremiumFragment;
 
 import ir.bobcatbazar.app.android.R;
 
@@ -19,11 +19,11 @@ class PremiumClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
 
-        // The premium tab's icon is bookmark_iv. It is passed to resetAllBottomMenu before a new
+        // The premium tab's icon is bookmark_iv. It is passed to updateHolder before a new
         // PremiumFragment is loaded under tag "PREMIUM".
-        ImageView n = (ImageView) activity.bottomBar.findViewById(R.id.bookmark_iv);
-        MainActivity.resetAllBottomMenu(activity, n);
-        activity.loadFragment(new PremiumFragment(), "PREMIUM");
+        ImageView n = (ImageView) activity.navBar.findViewById(R.id.bookmark_iv);
+        activity.updateHolder(n);
+        activity.showFragment(new PremiumFragment(), "PREMIUM");
 
 
     }

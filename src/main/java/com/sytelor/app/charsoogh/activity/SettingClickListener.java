@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import core.client.app.ui.fragment.SettingFragment;
+import com.sytelor.app.charsoogh.fragment.SettingFragment;
 
 import ir.bobcatbazar.app.android.R;
 
@@ -16,11 +16,11 @@ class SettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the settings icon to resetAllBottomMenu, then swaps in a new SettingFragment
+        // Passes the settings icon to updateHolder, then swaps in a new SettingFragment
         // tagged "SETTING".
-        ImageView n = (ImageView) activity.bottomBar.findViewById(R.id.setting_iv);
-        MainActivity.resetAllBottomMenu(activity, n);
-        activity.loadFragment(new SettingFragment(), "SETTING");
+        ImageView n = (ImageView) activity.navBar.findViewById(R.id.setting_iv);
+        activity.updateHolder(n);
+        activity.showFragment(new SettingFragment(), "SETTING");
 
 
     }
