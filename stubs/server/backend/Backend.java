@@ -166,6 +166,7 @@ public class Backend {
             case "sendCode": return Accounts.sendCode(this, params);
             case "verifyCode": return Accounts.verifyCode(this, params);
             case "loginLink": return Accounts.loginLink(this);
+            case "search": return Search.search(this, params);
             default:
                 return null;
         }
