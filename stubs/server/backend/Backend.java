@@ -152,6 +152,8 @@ public class Backend {
         switch (action) {
             case "config":
                 return config();
+            case "newAdForm": return Ads.form(this, params);
+            case "submitAd": return Ads.submit(this, params);
             default:
                 return null;
         }

@@ -3,7 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.shop.app.main.adapter.AdvertiseAdapter;
+import com.sytelor.app.charsoogh.adapter.AdvertiseAdapter;
 import com.shop.app.main.adapter.DistrictAdapter;
 
 import ir.bobcatbazar.app.android.R;
@@ -30,7 +30,7 @@ class NewAdvertiseLoadListener implements c.b.b.r.b_2<String> {
     public void a(String response) {
         JSONObject obj;
         try {
-            activity.hideProgress();
+            activity.hideLoading();
             obj = new JSONObject(response);
             JSONArray data = obj.getJSONArray("districts");
             JSONArray customFields = obj.getJSONArray("fields");
@@ -39,13 +39,13 @@ class NewAdvertiseLoadListener implements c.b.b.r.b_2<String> {
             for (int i = 0; i < customFields.length(); i++) {
                 fields.add(customFields.getJSONObject(i));
             }
-            activity.fieldsList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-            activity.fieldsList.setAdapter(new AdvertiseAdapter(activity, fields));
+            activity.recycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+            activity.recycler.setAdapter(new AdvertiseAdapter(activity, fields));
             //set districts
             List<String[]> strs = new ArrayList<>();
             for (int i = 0; i < data.length(); i++) {
                 JSONObject cat = data.getJSONObject(i);
-                if (cat.get("id").toString().equalsIgnoreCase(activity.settings.getCityId())) {
+                if (cat.get("id").toString().equalsIgnoreCase(activity.session.getCityId())) {
                     //this is our category : add its children to list
                     JSONArray children = cat.getJSONArray("children");
                     for (int j = 0; j < children.length(); j++) {
@@ -80,7 +80,7 @@ class NewAdvertiseLoadListener implements c.b.b.r.b_2<String> {
                 activity.paidCategoryId = jsonObject.get("settedCat").toString().trim();
                 activity.paymentNoticeLayout.setVisibility(View.VISIBLE);
                 String str = " آگهی شما در دسته بندی غیر رایگان ارسال خواهد شد و جهت انتشار نیازمند پرداخت xxxx " +
-                        activity.settings.getCurrency() + " هزینه می باشد. پس از ثبت آگهی به صفحه پرداخت منتقل خواهید شد.";
+                        activity.session.getCurrency() + " هزینه می باشد. پس از ثبت آگهی به صفحه پرداخت منتقل خواهید شد.";
                 str = str.replace("xxxx", activity.paidCategoryPrice);
                 activity.paymentNoticeText.setText(str);
             }

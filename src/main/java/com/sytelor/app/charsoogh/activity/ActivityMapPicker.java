@@ -1,0 +1,44 @@
+package com.sytelor.app.charsoogh.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapView;
+
+import ir.bobcatbazar.app.android.R;
+
+/**
+ * Picks an ad's location: the place search (PlaceAutocompleteClickListener) moves the map to the
+ * place chosen, and the confirm button gives its latitude and longitude back to the ad screen.
+ */
+public class ActivityMapPicker extends BaseActivity {
+    MapView mapView;
+    LatLng chosen;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        c.h.d.e_2.a(this, session.getMapToken());
+        setContentView(R.layout.map_picker_activity);
+        mapView = findViewById(R.id.mapView);
+        mapView.a(savedInstanceState);
+        findViewById(R.id.search).setOnClickListener(new PlaceAutocompleteClickListener(this));
+        findViewById(R.id.submit).setOnClickListener(v -> {
+            if (chosen != null) {
+                setResult(RESULT_OK, new Intent().putExtra("latitude", "" + chosen.latitude).putExtra("longitude", "" + chosen.longitude));
+            }
+            finish();
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            chosen = new LatLng(data.getDoubleExtra("latitude", 0), data.getDoubleExtra("longitude", 0));
+            mapView.a(map -> map.a(new CameraPosition.a_2().a(chosen).c(14).a()));
+        }
+    }
+}
