@@ -42,6 +42,26 @@ final class Ads {
         return new JSONObject().put("state", true).put("id", post.get("ID")).toString();
     }
 
+    /** The post as post details (in an array), its images as URLs. */
+    static String ad(Backend b, Map<String, String> p) throws JSONException {
+        JSONObject post = new JSONObject(b.post(p.get("id")).toString());
+        post.put("image", url(b, post.getString("image")));
+        JSONArray gallery = post.getJSONArray("gallery");
+        for (int i = 0; i < gallery.length(); i++) {
+            gallery.getJSONObject(i).put("url", url(b, gallery.getJSONObject(i).getString("url")));
+        }
+        return new JSONArray().put(post).toString();
+    }
+
+    static String edit(Backend b, Map<String, String> p) throws JSONException {
+        write(b, b.post(p.get("id")), p);
+        return new JSONObject().put("state", true).toString();
+    }
+
+    private static String url(Backend b, String path) {
+        return path.startsWith("/") ? b.url(path) : path;
+    }
+
     private static JSONObject term(JSONObject place) throws JSONException {
         return new JSONObject().put("term_id", place.get("id")).put("name", place.get("title"));
     }

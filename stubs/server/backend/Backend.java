@@ -154,6 +154,8 @@ public class Backend {
                 return config();
             case "newAdForm": return Ads.form(this, params);
             case "submitAd": return Ads.submit(this, params);
+            case "editAdData": return Ads.ad(this, params);
+            case "editAd": return Ads.edit(this, params);
             default:
                 return null;
         }

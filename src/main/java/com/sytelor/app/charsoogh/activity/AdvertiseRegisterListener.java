@@ -35,7 +35,7 @@ class AdvertiseRegisterListener implements c.b.b.r.b<String> {
                 TextView title = (TextView) dialog.findViewById(R.id.title_tv);
                 title.setText("ثبت موفق");
                 // The session color is stored without "#", so the prefix is added here.
-                title.setTextColor(Color.parseColor(new StringBuilder().append("#").append(this.advertiseActivity.session.getColor()).toString()));
+                title.setTextColor(Color.parseColor(new StringBuilder().append("#").append(this.advertiseActivity.session.getThemeColor()).toString()));
                 ((TextView) dialog.findViewById(R.id.desc_tv)).setText("آگهی شما با موفقیت ثبت شد و پس از بازبینی توسط مدیر منتشر خواهد شد.");
                 dialog.findViewById(R.id.yes).setOnClickListener(new SubmitSuccessClickListener(this, dialog));
                 // Color 0 is fully transparent, so only the layout's own background shows.

@@ -23,7 +23,7 @@ class AdvertiseSubmitClickListener2 implements View.OnClickListener {
         if (this.advertiseActivity.checkFields()) {
             // A getInvalidPosition below zero means every field is valid. A null adapter falls
             // through to the warning toast.
-            if (this.advertiseActivity.recyclerView.getAdapter() != null && ((AdvertiseAdapter) this.advertiseActivity.recyclerView.getAdapter()).getInvalidPosition() < 0) {
+            if (this.advertiseActivity.recyclerView.getAdapter() != null && ((AdvertiseAdapter) this.advertiseActivity.recyclerView.getAdapter()).firstInvalidPosition() < 0) {
                 try {
                     this.advertiseActivity.submitAdvertise();
                     return;
@@ -36,7 +36,7 @@ class AdvertiseSubmitClickListener2 implements View.OnClickListener {
             // 1 is Toast.LENGTH_LONG.
             Toast.makeText(this.advertiseActivity, "فیلد های الزامی باید مقدار داشته باشند.", 1).show();
             if (this.advertiseActivity.recyclerView.getAdapter() != null) {
-                int e2 = ((AdvertiseAdapter) this.advertiseActivity.recyclerView.getAdapter()).getInvalidPosition();
+                int e2 = ((AdvertiseAdapter) this.advertiseActivity.recyclerView.getAdapter()).firstInvalidPosition();
                 AdvertiseAdapter advertiseAdapter = (AdvertiseAdapter) this.advertiseActivity.recyclerView.getAdapter();
                 // Adapter and layout manager are detached first so the list is rebuilt with the
                 // new adapter. That adapter gets the same fields and values plus the invalid

@@ -23,7 +23,7 @@ class EditAdvertiseLoadListener implements c.b.b.r.b_2<String> {
 
     @Override
     public void a(String response) {
-        activity.hideProgress();
+        activity.hideLoading();
 
         try {
             JSONArray dataArray = new JSONArray(response);
@@ -80,7 +80,7 @@ class EditAdvertiseLoadListener implements c.b.b.r.b_2<String> {
             String lat;
             String lon;
             try {
-                if (activity.settings.isMapEnabled()) {
+                if (activity.session.isMapEnabled()) {
                     lat = object.get("lat").toString();
                     if (!(lat.equalsIgnoreCase("") || lat.equalsIgnoreCase("false")))
                         activity.latitude = lat;
@@ -114,7 +114,7 @@ class EditAdvertiseLoadListener implements c.b.b.r.b_2<String> {
                     JSONObject district = array.getJSONObject(i);
 
                     if (!district.get("term_id").toString().equalsIgnoreCase
-                            (activity.settings.getCityId()))
+                            (activity.session.getCityId()))
                         catId = district.get("term_id").toString(); //get last(desired) cat
                 }
                 List<String[]> districts = adapter.items;

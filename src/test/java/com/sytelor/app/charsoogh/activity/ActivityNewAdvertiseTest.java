@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.mapbox.mapboxsdk.plugins.places.autocomplete.PlaceAutocompleteActivity;
@@ -37,6 +38,12 @@ public class ActivityNewAdvertiseTest extends Screens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** The retry prompt's button, once it shows. */
+    static Button retry() {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getButton(-1).isShown());
+        return ShadowAlertDialog.getLatestAlertDialog().getButton(-1);
+    }
+
     private static ActivityNewAdvertise form(String cat) {
         ActivityNewAdvertise activity = start(ActivityNewAdvertise.class, new Intent().putExtra("catId", cat));
         waitFor(() -> activity.recycler.getChildCount() > 0);
@@ -57,9 +64,9 @@ public class ActivityNewAdvertiseTest extends Screens {
         JSONObject form = backend.data.getJSONObject("ad_form");
         Object districts = form.remove("districts");
         ActivityNewAdvertise activity = start(ActivityNewAdvertise.class, new Intent().putExtra("catId", "5"));
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Button retry = retry();
         form.put("districts", districts);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick();
+        retry.performClick();
         waitFor(() -> activity.recycler.getChildCount() == 2);
         assertEquals(2, backend.requests("newAdForm").size());
     }
