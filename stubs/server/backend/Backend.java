@@ -167,6 +167,10 @@ public class Backend {
             case "verifyCode": return Accounts.verifyCode(this, params);
             case "loginLink": return Accounts.loginLink(this);
             case "search": return Search.search(this, params);
+            case "newAdForm": return Ads.form(this, params);
+            case "submitAd": return Ads.submit(this, params);
+            case "editAdData": return Ads.ad(this, params);
+            case "editAd": return Ads.edit(this, params);
             default:
                 return null;
         }
