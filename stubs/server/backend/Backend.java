@@ -152,6 +152,9 @@ public class Backend {
         switch (action) {
             case "config":
                 return config();
+            case "premiumPrices": return Payments.premiumPrices(this, params);
+            case "paymentForPremium": return Payments.paymentForPremium(this, params);
+            case "upgradePost": return Payments.upgradePost(this, params);
             default:
                 return null;
         }

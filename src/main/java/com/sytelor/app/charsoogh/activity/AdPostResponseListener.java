@@ -19,7 +19,7 @@ class AdPostResponseListener implements c.b.b.r.b_2<String> {
 
     @Override
     public void a(String response) {
-        activity.hideProgress();
+        activity.hideLoading();
         try {
             PaymentTracker pay = new PaymentTracker(activity);
 
@@ -29,15 +29,15 @@ class AdPostResponseListener implements c.b.b.r.b_2<String> {
                 String msg = "";
                 if (categoryPayment != null) {
                     msg = "هزینه انتشار آگهی شما در دسته بندی با هزینه با موفقیت پرداخت شد و آگهی شما پس از تایید مدیر منتشر می گردد.";
-                    pay.track(activity.advertiseId, activity.categoryPrice, " پرداخت هزینه دسته بندی");
+                    pay.track(activity.postId, activity.categoryPrice, " پرداخت هزینه دسته بندی");
                 }
                 if (highlightPayment != null) {
                     msg = " هزینه ویژه کردن آگهی با موفقیت پرداخت گردید و آگهی شما ویژه شد.";
-                    pay.track(activity.advertiseId, activity.highlightPrice + "", " پرداخت هزینه ویژه کردن");
+                    pay.track(activity.postId, activity.highlightPrice + "", " پرداخت هزینه ویژه کردن");
                 }
                 if (topPayment != null) {
                     msg = "آگهی شما با موفقیت نردبان شد. ";
-                    pay.track(activity.advertiseId, activity.topPrice + "", " پرداخت هزینه نردبان");
+                    pay.track(activity.postId, activity.topPrice + "", " پرداخت هزینه نردبان");
                 }
 
                 activity.showMessage(msg);

@@ -19,7 +19,7 @@ class ConsumeFinishedListener implements BillingHelper.OnConsumeFinishedListener
         Log.d("charsoogh", "Consumption finished. Purchase: " + purchase + ", result: " + result);
 
         // if we were disposed of in the meantime, quit.
-        activity.hideProgress();
+        activity.hideLoading();
         if (activity.billingHelper == null) return;
 
         if (result.isSuccess()) {

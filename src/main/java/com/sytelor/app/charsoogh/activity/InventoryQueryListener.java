@@ -19,7 +19,7 @@ class InventoryQueryListener implements BillingHelper.OnQueryInventoryFinishedLi
         Log.d("charsoogh", "Query inventory finished.");
 
         // Have we been disposed of in the meantime? If so, quit.
-        activity.hideProgress();
+        activity.hideLoading();
         if (activity.billingHelper == null) return;
 
         // Is it a failure?
@@ -48,7 +48,7 @@ class InventoryQueryListener implements BillingHelper.OnQueryInventoryFinishedLi
             activity.billingHelper.consumeAsync(inventory.getPurchase(UpgradeActivity.highlightSku), activity.consumeFinishedListener);
             return;
         }
-        activity.hideProgress();
+        activity.hideLoading();
         activity.enableMainUi();
         Log.d("charsoogh", "Initial inventory query finished; enabling main UI.");
     }

@@ -22,7 +22,7 @@ class PremiumPaymentRequest extends c.b.b.a.m {
         Map<String, String> map = new HashMap<>();
         map.put("action", "paymentForPremium");
         map.put("postId", postId);
-        map.put("userId", activity.appData.getUserId());
+        map.put("userId", activity.session.getUserId());
         if (selectedCat != null) {
             map.put("selectedCat", selectedCat);
         }

@@ -33,7 +33,7 @@ class PurchaseFinishedListener implements BillingHelper.OnPurchaseFinishedListen
         Log.d("charsoogh", "Purchase successful.");
 
         if (purchase.getSku().equals(UpgradeActivity.categorySku) || purchase.getSku().equals(UpgradeActivity.highlightSku) || purchase.getSku().equals(UpgradeActivity.topSku)) {
-            activity.showProgress();
+            activity.showLoading();
 
             activity.billingHelper.consumeAsync(purchase, activity.consumeFinishedListener);
         }

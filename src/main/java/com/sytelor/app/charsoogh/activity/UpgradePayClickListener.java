@@ -19,18 +19,18 @@ class UpgradePayClickListener implements View.OnClickListener {
         if (activity.market.equalsIgnoreCase("bazaar") && activity.isPackageInstalled("com.farsitel.bazaar", activity.getPackageManager())) {
             // Billing needs a member. Non-members only get a toast, and no request is sent.
             if (activity.isMember) {
-                String token = activity.appData.getUserToken(activity);
+                String token = activity.session.getUserToken(activity);
                 // Only tiers 1 to 3 start a billing flow here. Any other selected tier does
                 // nothing on this path.
-                switch (activity.selectedTier) {
+                switch (activity.selectedPlan) {
                     case 1:
-                        activity.paymentManager.startPayment(activity, UpgradeActivity.ACTION_TIER1, 12, activity.paymentExtra, token);
+                        activity.billingHelper.startPayment(activity, UpgradeActivity.categorySku, 12, activity.paymentExtra, token);
                         break;
                     case 2:
-                        activity.paymentManager.startPayment(activity, UpgradeActivity.ACTION_TIER2, 12, activity.paymentExtra, token);
+                        activity.billingHelper.startPayment(activity, UpgradeActivity.highlightSku, 12, activity.paymentExtra, token);
                         break;
                     case 3:
-                        activity.paymentManager.startPayment(activity, UpgradeActivity.ACTION_TIER3, 12, activity.paymentExtra, token);
+                        activity.billingHelper.startPayment(activity, UpgradeActivity.topSku, 12, activity.paymentExtra, token);
                         break;
                 }
             } else {
@@ -39,7 +39,7 @@ class UpgradePayClickListener implements View.OnClickListener {
         } else {
             // Tier 1 sends the selected category. Tier 2 sets only the fourth argument to "true",
             // tier 3 only the third, and tier 4 both.
-            switch (activity.selectedTier) {
+            switch (activity.selectedPlan) {
                 case 1:
                     activity.requestPayment(activity.postId, activity.selectedCat, null, null);
                     break;

@@ -18,18 +18,18 @@ class UpgradeTierClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.selectedTier = 4;
-        activity.tierOneCard.setCardBackgroundColor(Color.parseColor("#ffffff"));
-        activity.tierTwoCard.setCardBackgroundColor(Color.parseColor("#ffffff"));
-        activity.tierThreeCard.setCardBackgroundColor(Color.parseColor("#ffffff"));
+        activity.selectedPlan = 4;
+        activity.planOneCard.setCardBackgroundColor(Color.parseColor("#ffffff"));
+        activity.planTwoCard.setCardBackgroundColor(Color.parseColor("#ffffff"));
+        activity.planThreeCard.setCardBackgroundColor(Color.parseColor("#ffffff"));
         // Two cards are highlighted for this tier: the fourth in light green and the eighth in
         // dark green. All others are reset to white.
-        activity.tierFourCard.setCardBackgroundColor(activity.getResources().getColor(R.color.selected_green_light));
-        activity.tierFiveCard.setCardBackgroundColor(Color.parseColor("#ffffff"));
-        activity.tierSixCard.setCardBackgroundColor(Color.parseColor("#ffffff"));
-        activity.tierSevenCard.setCardBackgroundColor(Color.parseColor("#ffffff"));
-        activity.tierEightCard.setCardBackgroundColor(activity.getResources().getColor(R.color.selected_green_dark));
-        // updateSelection runs last, so it sees selectedTier and the card colors already changed.
-        activity.updateSelection();
+        activity.planFourCard.setCardBackgroundColor(activity.getResources().getColor(R.color.selected_green_light));
+        activity.planOneInnerCard.setCardBackgroundColor(Color.parseColor("#ffffff"));
+        activity.planTwoInnerCard.setCardBackgroundColor(Color.parseColor("#ffffff"));
+        activity.planThreeInnerCard.setCardBackgroundColor(Color.parseColor("#ffffff"));
+        activity.planFourInnerCard.setCardBackgroundColor(activity.getResources().getColor(R.color.selected_green_dark));
+        // onPlanSelected runs last, so it sees selectedPlan and the card colors already changed.
+        activity.onPlanSelected();
     }
 }
