@@ -171,6 +171,9 @@ public class Backend {
             case "submitAd": return Ads.submit(this, params);
             case "editAdData": return Ads.ad(this, params);
             case "editAd": return Ads.edit(this, params);
+            case "premiumPrices": return Payments.premiumPrices(this, params);
+            case "paymentForPremium": return Payments.paymentForPremium(this, params);
+            case "upgradePost": return Payments.upgradePost(this, params);
             default:
                 return null;
         }

@@ -58,7 +58,7 @@ public class ActivityNewAdvertise extends AdvertiseForm {
             try {
                 String id = new JSONObject(response).get("id").toString();
                 if (isPaidCategory) {
-                    // LINK: startActivity(new Intent(this, UpgradeActivity.class).putExtra("postId", id).putExtra("catId", paidCategoryId));
+                    startActivity(new Intent(this, UpgradeActivity.class).putExtra("postId", id).putExtra("catId", paidCategoryId));
                 } else {
                     Toast.makeText(this, "آگهی شما ارسال شد و پس از بازبینی منتشر خواهد شد.", Toast.LENGTH_LONG).show();
                 }

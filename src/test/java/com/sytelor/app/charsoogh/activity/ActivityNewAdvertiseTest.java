@@ -57,6 +57,14 @@ public class ActivityNewAdvertiseTest extends Screens {
         assertEquals("وضعیت *", ((EditText) activity.recycler.getChildAt(0)).getHint().toString());
         assertEquals(View.VISIBLE, activity.paymentNoticeLayout.getVisibility());
         assertTrue(activity.paymentNoticeText.getText().toString().contains("50000 تومان"));
+        activity.titleInput.setText("گوشی");
+        ((EditText) activity.recycler.getChildAt(0)).setText("نو");
+        activity.findViewById(R.id.submit).performClick();
+        waitFor(activity::isFinishing);
+        Intent upgrade = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
+        assertEquals("7", upgrade.getStringExtra("postId"));
+        assertEquals("6", upgrade.getStringExtra("catId"));
     }
 
     @Test
