@@ -51,14 +51,7 @@ public class Backend {
     /** The one server of this JVM, listening on the port of the app's base URL, with fresh data. */
     public static synchronized Backend shared(String baseUrl) throws IOException {
         if (shared == null) {
-            // A test sandbox of another configuration loads this class anew: stop the server that
-            // the other one started, which the JVM-wide properties hold.
-            Object other = System.getProperties().get("backend.server");
-            if (other instanceof HttpServer) {
-                ((HttpServer) other).stop(0);
-            }
             shared = new Backend(URI.create(baseUrl).getPort());
-            System.getProperties().put("backend.server", shared.server);
         }
         shared.reset();
         return shared;

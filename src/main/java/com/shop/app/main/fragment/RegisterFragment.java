@@ -35,7 +35,11 @@ public class RegisterFragment extends Fragment {
         final BaseActivity activity = (BaseActivity) getActivity();
         final String code = "" + (1000 + new SecureRandom().nextInt(8999));
         activity.showLoading();
-        c.b.b.a.m request = new c.b.b.a.m(1, General.getInstance().getBaseUrl(), response -> {
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "sendCode");
+        params.put("number", number);
+        params.put("code", code);
+        General.getInstance().send(params, response -> {
             activity.hideLoading();
             try {
                 String exist = new JSONObject(response).getString("exist");
@@ -46,17 +50,6 @@ public class RegisterFragment extends Fragment {
         }, error -> {
             activity.hideLoading();
             activity.showError("خطا در ارتباط با سرور");
-        }) {
-            @Override
-            protected Map<String, String> q() {
-                Map<String, String> params = new HashMap<>();
-                params.put("action", "sendCode");
-                params.put("number", number);
-                params.put("code", code);
-                return params;
-            }
-        };
-        request.a(false);
-        General.getInstance().addToRequestQueue(request);
+        });
     }
 }

@@ -8,9 +8,8 @@ import android.widget.ListView;
 import com.sytelor.app.charsoogh.utils.General;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +23,7 @@ public class ActivityBlog extends BaseActivity {
         super.onCreate(savedInstanceState);
         listView = new ListView(this);
         setContentView(listView);
-        c.b.b.a.m request = new c.b.b.a.m(1, General.getInstance().getBaseUrl(), response -> {
+        General.getInstance().send(Collections.singletonMap("action", "blogList"), response -> {
             try {
                 JSONArray posts = new JSONArray(response);
                 List<String> titles = new ArrayList<>();
@@ -37,15 +36,6 @@ public class ActivityBlog extends BaseActivity {
                 listView.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, ActivitySingleBlog.class).putExtra("slug", slugs.get(position))));
             } catch (JSONException ignored) {
             }
-        }, error -> showRetry(this::recreate)) {
-            @Override
-            protected Map<String, String> q() {
-                Map<String, String> params = new HashMap<>();
-                params.put("action", "blogList");
-                return params;
-            }
-        };
-        request.a(false);
-        General.getInstance().addToRequestQueue(request);
+        }, error -> showRetry(this::recreate));
     }
 }

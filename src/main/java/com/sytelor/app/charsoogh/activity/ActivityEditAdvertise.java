@@ -14,6 +14,8 @@ import com.shop.app.main.adapter.DistrictAdapter;
 import com.shop.app.main.adapter.GalleryAdapter;
 import com.sytelor.app.charsoogh.adapter.AdvertiseAdapter;
 
+import com.sytelor.app.charsoogh.utils.General;
+
 import ir.bobcatbazar.app.android.R;
 
 import java.util.ArrayList;
@@ -61,7 +63,7 @@ public class ActivityEditAdvertise extends AdvertiseForm {
 
     void load() {
         showLoading();
-        send(request("newAdForm"), response -> {
+        General.getInstance().send(request("newAdForm"), response -> {
             try {
                 JSONObject form = new JSONObject(response);
                 JSONArray cities = form.getJSONArray("districts");
@@ -83,7 +85,7 @@ public class ActivityEditAdvertise extends AdvertiseForm {
                     list.add(fields.getJSONObject(i));
                 }
                 recyclerView.setAdapter(new AdvertiseAdapter(this, list));
-                send(request("editAdData"), new EditAdvertiseLoadListener(this), this::failed);
+                General.getInstance().send(request("editAdData"), new EditAdvertiseLoadListener(this), this::failed);
             } catch (JSONException e) {
                 failed(null);
             }
@@ -104,7 +106,7 @@ public class ActivityEditAdvertise extends AdvertiseForm {
         Map<String, String> params = form("editAd", recyclerView);
         params.put("id", getIntent().getStringExtra("postId"));
         params.put("show_email", showEmailCheck.isChecked() ? "on" : "off");
-        send(params, new AdvertiseRegisterListener(this), new AdvertiseTask(this));
+        General.getInstance().send(params, new AdvertiseRegisterListener(this), new AdvertiseTask(this));
     }
 
     /** Marks the location on the map. */

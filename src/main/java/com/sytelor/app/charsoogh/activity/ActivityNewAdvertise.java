@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.sytelor.app.charsoogh.utils.General;
+
 import ir.bobcatbazar.app.android.R;
 
 import java.util.HashMap;
@@ -43,7 +45,7 @@ public class ActivityNewAdvertise extends AdvertiseForm {
         Map<String, String> params = new HashMap<>();
         params.put("action", "newAdForm");
         params.put("cat", getIntent().getStringExtra("catId"));
-        send(params, listener, error -> {
+        General.getInstance().send(params, listener, error -> {
             hideLoading();
             showRetry(new NewAdvertiseRetryRunnable(listener));
         });
@@ -53,7 +55,7 @@ public class ActivityNewAdvertise extends AdvertiseForm {
         showLoading();
         Map<String, String> params = form("submitAd", recycler);
         params.put("cat", getIntent().getStringExtra("catId"));
-        send(params, response -> {
+        General.getInstance().send(params, response -> {
             hideLoading();
             try {
                 String id = new JSONObject(response).get("id").toString();

@@ -20,23 +20,16 @@ public class ActivitySingleBlog extends BaseActivity {
         super.onCreate(savedInstanceState);
         textView = new TextView(this);
         setContentView(textView);
-        c.b.b.a.m request = new c.b.b.a.m(1, General.getInstance().getBaseUrl(), response -> {
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "blogPost");
+        params.put("slug", getIntent().getStringExtra("slug"));
+        General.getInstance().send(params, response -> {
             try {
                 JSONObject post = new JSONObject(response);
                 textView.setText(post.get("title") + "\n\n" + post.get("content"));
             } catch (JSONException e) {
                 showError("مطلب پیدا نشد");
             }
-        }, error -> showRetry(this::recreate)) {
-            @Override
-            protected Map<String, String> q() {
-                Map<String, String> params = new HashMap<>();
-                params.put("action", "blogPost");
-                params.put("slug", getIntent().getStringExtra("slug"));
-                return params;
-            }
-        };
-        request.a(false);
-        General.getInstance().addToRequestQueue(request);
+        }, error -> showRetry(this::recreate));
     }
 }

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.sytelor.app.charsoogh.adapter.AdvertiseAdapter;
-import com.sytelor.app.charsoogh.utils.General;
 
 import ir.bobcatbazar.app.android.R;
 
@@ -63,17 +62,6 @@ abstract class AdvertiseForm extends BaseActivity {
         params.put("lat", latitude);
         params.put("long", longitude);
         return params;
-    }
-
-    static void send(final Map<String, String> params, c.b.b.r.b<String> listener, c.b.b.r.a_2 errorListener) {
-        c.b.b.a.m request = new c.b.b.a.m(1, General.getInstance().getBaseUrl(), listener, errorListener) {
-            @Override
-            protected Map<String, String> q() {
-                return params;
-            }
-        };
-        request.a(false);
-        General.getInstance().addToRequestQueue(request);
     }
 
     @Override

@@ -6,8 +6,7 @@ import com.sytelor.app.charsoogh.utils.General;
 
 import ir.bobcatbazar.app.android.R;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Collections;
 
 /** Login: the register button shows the number form; the link opens the server's login page. */
 public class LoginActivity extends BaseActivity {
@@ -21,18 +20,9 @@ public class LoginActivity extends BaseActivity {
 
     private void requestLink() {
         showLoading();
-        c.b.b.a.m request = new c.b.b.a.m(1, General.getInstance().getBaseUrl(), new OpenUrlResponseListener(this), error -> {
+        General.getInstance().send(Collections.singletonMap("action", "loginLink"), new OpenUrlResponseListener(this), error -> {
             hideLoading();
             showError("خطا در ارتباط با سرور");
-        }) {
-            @Override
-            protected Map<String, String> q() {
-                Map<String, String> params = new HashMap<>();
-                params.put("action", "loginLink");
-                return params;
-            }
-        };
-        request.a(false);
-        General.getInstance().addToRequestQueue(request);
+        });
     }
 }

@@ -39,7 +39,14 @@ public class SearchActivity extends BaseActivity {
 
     void loadResults(final int page, final String query, final String cat, final String city, final String orderBy) {
         Runnable retry = () -> loadResults(page, query, cat, city, orderBy);
-        c.b.b.a.m request = new c.b.b.a.m(1, General.getInstance().getBaseUrl(), response -> {
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "search");
+        params.put("page", String.valueOf(page));
+        params.put("term", query);
+        params.put("cat", cat);
+        params.put("city", city);
+        params.put("orderby", orderBy);
+        General.getInstance().send(params, response -> {
             try {
                 JSONObject reply = new JSONObject(response);
                 JSONArray posts = reply.getJSONArray("posts");
@@ -52,20 +59,6 @@ public class SearchActivity extends BaseActivity {
             } catch (JSONException e) {
                 showRetry(retry);
             }
-        }, error -> showRetry(retry)) {
-            @Override
-            protected Map<String, String> q() {
-                Map<String, String> params = new HashMap<>();
-                params.put("action", "search");
-                params.put("page", String.valueOf(page));
-                params.put("term", query);
-                params.put("cat", cat);
-                params.put("city", city);
-                params.put("orderby", orderBy);
-                return params;
-            }
-        };
-        request.a(false);
-        General.getInstance().addToRequestQueue(request);
+        }, error -> showRetry(retry));
     }
 }

@@ -9,8 +9,7 @@ import com.sytelor.app.charsoogh.utils.General;
 
 import ir.bobcatbazar.app.android.R;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,16 +30,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void requestConfig(SplashConfigListener listener, c.b.b.r.a_2 errorListener) {
-        c.b.b.a.m request = new c.b.b.a.m(1, General.getInstance().getBaseUrl(), listener, errorListener) {
-            @Override
-            protected Map<String, String> q() {
-                Map<String, String> params = new HashMap<>();
-                params.put("action", "config");
-                return params;
-            }
-        };
-        request.a(false);
-        General.getInstance().addToRequestQueue(request);
+        General.getInstance().send(Collections.singletonMap("action", "config"), listener, errorListener);
     }
 
     /** Asks the config again two seconds after a failure. */

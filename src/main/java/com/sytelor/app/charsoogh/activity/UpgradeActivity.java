@@ -69,7 +69,10 @@ public class UpgradeActivity extends BaseActivity {
     }
 
     private void loadPrices() {
-        send(new c.b.b.a.m(1, General.getInstance().getBaseUrl(), response -> {
+        Map<String, String> params = new HashMap<>();
+        params.put("action", "premiumPrices");
+        params.put("catId", selectedCat);
+        General.getInstance().send(params, response -> {
             try {
                 JSONObject prices = new JSONObject(response);
                 categoryPrice = prices.getString("category");
@@ -83,15 +86,7 @@ public class UpgradeActivity extends BaseActivity {
             } catch (JSONException e) {
                 showRetry(this::loadPrices);
             }
-        }, error -> showRetry(this::loadPrices)) {
-            @Override
-            protected Map<String, String> q() {
-                Map<String, String> params = new HashMap<>();
-                params.put("action", "premiumPrices");
-                params.put("catId", selectedCat);
-                return params;
-            }
-        });
+        }, error -> showRetry(this::loadPrices));
     }
 
     private void send(c.b.b.a.m request) {

@@ -11,6 +11,8 @@ import com.android.volley.toolbox.NoCache;
 
 import ir.bobcatbazar.app.android.R;
 
+import java.util.Map;
+
 import org.json.JSONArray;
 
 /**
@@ -40,6 +42,18 @@ public class General extends Application {
             requestQueue.start();
         }
         requestQueue.add(request);
+    }
+
+    /** Posts the form fields to the backend, uncached. */
+    public void send(final Map<String, String> params, c.b.b.r.b<String> listener, c.b.b.r.a_2 errorListener) {
+        c.b.b.a.m request = new c.b.b.a.m(1, getBaseUrl(), listener, errorListener) {
+            @Override
+            protected Map<String, String> q() {
+                return params;
+            }
+        };
+        request.a(false);
+        addToRequestQueue(request);
     }
 
     /** True when the category is one of the none_price categories, whose price is not shown. */
