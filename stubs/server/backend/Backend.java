@@ -14,10 +14,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -36,20 +36,18 @@ public class Backend {
     /** The data the server answers from and writes to; seeded from data.json. */
     public JSONObject data;
     /** Every request's form fields, oldest first. */
-    public final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
-    private final HttpServer server;
+    public final List<Map<String, String>> requests = new ArrayList<>();
     private final int port;
 
-    public Backend(int port) throws IOException {
+    private Backend(int port) throws IOException {
         this.port = port;
-        reset();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::exchange);
         server.start();
     }
 
     /** The one server of this JVM, listening on the port of the app's base URL, with fresh data. */
-    public static synchronized Backend shared(String baseUrl) throws IOException {
+    public static synchronized Backend shared(String baseUrl) throws Exception {
         if (shared == null) {
             shared = new Backend(URI.create(baseUrl).getPort());
         }
@@ -57,12 +55,8 @@ public class Backend {
         return shared;
     }
 
-    public final void reset() {
-        try {
-            data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/backend/data.json")), StandardCharsets.UTF_8));
-        } catch (IOException | JSONException e) {
-            throw new IllegalStateException("stubs/server/backend/data.json cannot be read", e);
-        }
+    private synchronized void reset() throws Exception {
+        data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/backend/data.json")), StandardCharsets.UTF_8));
         requests.clear();
     }
 
@@ -72,16 +66,8 @@ public class Backend {
     }
 
     /** The requests that named this action, oldest first. */
-    public List<Map<String, String>> requests(String action) {
-        List<Map<String, String>> found = new ArrayList<>();
-        synchronized (requests) {
-            for (Map<String, String> request : requests) {
-                if (action.equals(request.get("action"))) {
-                    found.add(request);
-                }
-            }
-        }
-        return found;
+    public synchronized List<Map<String, String>> requests(String action) {
+        return requests.stream().filter(request -> action.equals(request.get("action"))).collect(Collectors.toList());
     }
 
     private void exchange(HttpExchange exchange) throws IOException {
@@ -113,7 +99,13 @@ public class Backend {
     }
 
     private synchronized String answer(String form) throws JSONException {
-        Map<String, String> params = form(form);
+        Map<String, String> params = new HashMap<>();
+        for (String pair : form.split("&")) {
+            String[] field = pair.split("=", 2);
+            if (field.length == 2) {
+                params.put(URLDecoder.decode(field[0], StandardCharsets.UTF_8), URLDecoder.decode(field[1], StandardCharsets.UTF_8));
+            }
+        }
         requests.add(params);
         return handle(params);
     }
@@ -121,10 +113,9 @@ public class Backend {
     /** A 64x48 picture in one colour that the path decides, as PNG. */
     private static byte[] image(String path) throws IOException {
         BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        int colour = path.hashCode() & 0xffffff;
         for (int x = 0; x < 64; x++) {
             for (int y = 0; y < 48; y++) {
-                picture.setRGB(x, y, colour);
+                picture.setRGB(x, y, path.hashCode() & 0xffffff);
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -132,26 +123,10 @@ public class Backend {
         return out.toByteArray();
     }
 
-    private static Map<String, String> form(String body) {
-        Map<String, String> params = new HashMap<>();
-        for (String pair : body.split("&")) {
-            if (pair.isEmpty()) {
-                continue;
-            }
-            int equals = pair.indexOf('=');
-            String key = equals < 0 ? pair : pair.substring(0, equals);
-            String value = equals < 0 ? "" : pair.substring(equals + 1);
-            params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
-        }
-        return params;
-    }
-
     /** Answers one action; null for an action the server does not know. */
     String handle(Map<String, String> params) throws JSONException {
-        String action = String.valueOf(params.get("action"));
-        switch (action) {
-            case "config":
-                return config();
+        switch (String.valueOf(params.get("action"))) {
+            case "config": return config();
             case "postDetails": return Posts.details(this, params);
             case "report": return Posts.report(this, params);
             case "blogPost": return Posts.blogPost(this, params);

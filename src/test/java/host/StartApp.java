@@ -28,9 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The host: starts the backend stand-in, then SplashActivity under Robolectric, and shows the
- * screen it reaches (its texts, and a PNG in target/screen.png). With -Dpick=N it picks the N-th
- * city of the first start's city list (from 0) and shows the screen that opens.
+ * The host: starts the backend stand-in, then SplashActivity, and prints the texts of the screen
+ * it reaches and draws it to target/screen.png. -Dpick=N picks the N-th city (from 0) first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,33 +39,28 @@ public class StartApp {
         Backend.shared(RuntimeEnvironment.getApplication().getString(R.string.base_url));
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null || activity.isFinishing());
-        String pick = System.getProperty("pick");
-        if (pick != null && ShadowAlertDialog.getLatestAlertDialog() != null) {
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Integer.parseInt(pick));
+        if (System.getProperty("pick") != null) {
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Integer.parseInt(System.getProperty("pick")));
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         Activity shown = next == null ? activity : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View screen = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : shown.getWindow().getDecorView();
-        System.out.println("== " + shown.getClass().getSimpleName() + (screen == shown.getWindow().getDecorView() ? "" : " (dialog)"));
+        View screen = (dialog != null && dialog.isShowing() ? dialog.getWindow() : shown.getWindow()).getDecorView();
+        System.out.println("== " + shown.getClass().getSimpleName());
         print(screen);
         screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 480, 800);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screen.png"));
     }
 
     private static void print(View view) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
             System.out.println(((TextView) view).getText());
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            print(((ViewGroup) view).getChildAt(i));
         }
     }
 }

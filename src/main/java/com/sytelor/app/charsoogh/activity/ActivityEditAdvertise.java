@@ -13,7 +13,6 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import com.shop.app.main.adapter.DistrictAdapter;
 import com.shop.app.main.adapter.GalleryAdapter;
 import com.sytelor.app.charsoogh.adapter.AdvertiseAdapter;
-
 import com.sytelor.app.charsoogh.utils.General;
 
 import ir.bobcatbazar.app.android.R;

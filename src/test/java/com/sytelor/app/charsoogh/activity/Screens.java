@@ -8,7 +8,6 @@ import android.os.Looper;
 import backend.Backend;
 import ir.bobcatbazar.app.android.R;
 
-import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -22,7 +21,7 @@ public abstract class Screens {
     protected Backend backend;
 
     @Before
-    public void startBackend() throws IOException {
+    public void startBackend() throws Exception {
         backend = Backend.shared(RuntimeEnvironment.getApplication().getString(R.string.base_url));
     }
 
