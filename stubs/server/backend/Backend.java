@@ -26,9 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the app's backend: one URL taking form POSTs with an "action" field and answering
- * JSON, on Java's built-in HTTP server on this machine. It is seeded from data.json beside it and
- * keeps what the app sends in that data, so a run or a test can read what the server now holds.
+ * Stand-in for the app's backend: form POSTs with an "action" answered in JSON, on Java's HTTP
+ * server at 127.0.0.1, from and into the data seeded from data.json beside it.
  */
 public class Backend {
     private static Backend shared;

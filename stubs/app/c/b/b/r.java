@@ -1,9 +1,6 @@
 package c.b.b;
 
-/**
- * Stand-in names for Volley's Response listeners, as the app's files call them: {@code b} and
- * {@code b_2} are Response.Listener (one type under two names), {@code a_2} is Response.ErrorListener.
- */
+/** The names the app's files give Volley's Response.Listener (b, b_2) and ErrorListener (a_2). */
 public final class r {
     private r() {
     }

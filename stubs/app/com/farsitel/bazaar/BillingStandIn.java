@@ -7,9 +7,8 @@ import com.android.vending.billing.IInAppBillingService;
 import java.util.ArrayList;
 
 /**
- * Stands in for the Bazaar app's billing service. It answers unpaid: nothing is owned, a purchase
- * comes back not paid (1, cancelled) and nothing can be consumed (8, not owned). It keeps the SKU
- * asked for and counts inventory queries.
+ * Stands in for the Bazaar app's billing service, answering unpaid: nothing owned, a purchase not
+ * paid (1), nothing to consume (8). It keeps the SKU asked for and counts inventory queries.
  */
 public class BillingStandIn extends IInAppBillingService.Stub {
     public volatile String sku;

@@ -4,10 +4,7 @@ import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
-/**
- * Stand-in name for Volley's StringRequest: q() is getParams, a(boolean) setShouldCache and
- * a(f_2) setRetryPolicy, as the app's files call them.
- */
+/** Volley's StringRequest as the app's files call it: q() getParams, a(boolean), a(f_2). */
 public class m extends StringRequest {
     public m(int method, String url, c.b.b.r.b<String> listener, final c.b.b.r.a_2 errorListener) {
         super(method, url, listener::a, error -> errorListener.a(new c.b.b.w(error)));

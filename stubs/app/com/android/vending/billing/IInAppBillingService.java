@@ -7,9 +7,8 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
- * Stands in for the AIDL interface of Bazaar's billing service, with the calls the app makes.
- * Stub.asInterface reaches a service in this process only; the generated proxy that marshals
- * calls to another process is not rebuilt here.
+ * Stands in for the AIDL interface of Bazaar's billing service, with the calls the app makes;
+ * Stub.asInterface reaches a service in this process only.
  */
 public interface IInAppBillingService extends IInterface {
     Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) throws RemoteException;

@@ -8,10 +8,8 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for the map view (a renderer whose native code cannot load here): a plain panel that
- * keeps what the app tells its map (markers, camera, style) in {@link #map} and shows the camera's
- * target. The lifecycle calls are a(Bundle) onCreate, a() onDestroy, b() onLowMemory, c() onPause,
- * d() onResume, b(Bundle) onSaveInstanceState, e() onStart, f() onStop.
+ * Stand-in for the map view (a renderer that cannot run here): a plain panel showing the camera's
+ * target; {@link #map} keeps what the app tells the map. The lifecycle calls do nothing.
  */
 public class MapView extends TextView {
     public final z map = new z(this);

@@ -6,11 +6,7 @@ import com.mapbox.mapboxsdk.camera.CameraPosition;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the map, under the name the app's files give it: keeps the markers, the camera and
- * the style it is given. a(MarkerOptions) adds a marker, a(CameraPosition) moves the camera,
- * a(styleUri, loaded) sets a style.
- */
+/** Stand-in for the map: keeps the markers, the camera and the style it is given. */
 public class z {
     public final List<MarkerOptions> markers = new ArrayList<>();
     public CameraPosition camera;

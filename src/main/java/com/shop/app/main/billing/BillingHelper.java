@@ -20,9 +20,8 @@ import java.security.spec.X509EncodedKeySpec;
 import java.util.List;
 
 /**
- * The app's client of Bazaar's in-app billing service: binds to it, asks what is owned, runs the
- * purchase flow and consumes purchases, answering on the main thread. {@link #verify} checks a
- * purchase's signature (SHA1withRSA over its JSON) with the app's Bazaar public key.
+ * Client of Bazaar's in-app billing service: owned items, the purchase flow and consuming, answered
+ * on the main thread; {@link #verify} checks a purchase's signature with the Bazaar public key.
  */
 public class BillingHelper implements ServiceConnection {
     public interface OnQueryInventoryFinishedListener {

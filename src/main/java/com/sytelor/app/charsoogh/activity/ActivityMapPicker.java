@@ -9,10 +9,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
 
 import ir.bobcatbazar.app.android.R;
 
-/**
- * Picks an ad's location: the place search (PlaceAutocompleteClickListener) moves the map to the
- * place chosen, and the confirm button gives its latitude and longitude back to the ad screen.
- */
+/** Picks an ad's location: the place searched moves the map; submit gives it back. */
 public class ActivityMapPicker extends BaseActivity {
     MapView mapView;
     LatLng chosen;

@@ -6,10 +6,7 @@ import android.content.SharedPreferences;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-/**
- * The app's settings store: the splash configuration, the chosen city, bookmarks and the login.
- * Each value is kept under the key the configuration reply gives it.
- */
+/** The settings store: the configuration (under its reply's keys), city, bookmarks, login. */
 public class Session {
     private final SharedPreferences preferences;
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -76,7 +77,7 @@ public class ActivityEditAdvertiseTest extends Screens {
         ActivityEditAdvertise activity = open();
         backend.data.put("posts", new JSONArray());
         activity.findViewById(R.id.submit).performClick();
-        ActivityNewAdvertiseTest.retry().performClick();
+        click(dialog(), AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> backend.requests("editAd").size() == 2);
     }
 }

@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.mapbox.mapboxsdk.plugins.places.autocomplete.PlaceAutocompleteActivity;
@@ -24,7 +24,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ActivityNewAdvertiseTest extends Screens {
@@ -36,12 +35,6 @@ public class ActivityNewAdvertiseTest extends Screens {
         session.setColor("3F51B5");
         session.setMapActive(true);
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The retry prompt's button, once it shows. */
-    static Button retry() {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getButton(-1).isShown());
-        return ShadowAlertDialog.getLatestAlertDialog().getButton(-1);
     }
 
     private static ActivityNewAdvertise form(String cat) {
@@ -72,9 +65,9 @@ public class ActivityNewAdvertiseTest extends Screens {
         JSONObject form = backend.data.getJSONObject("ad_form");
         Object districts = form.remove("districts");
         ActivityNewAdvertise activity = start(ActivityNewAdvertise.class, new Intent().putExtra("catId", "5"));
-        Button retry = retry();
+        AlertDialog retry = dialog();
         form.put("districts", districts);
-        retry.performClick();
+        click(retry, AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> activity.recycler.getChildCount() == 2);
         assertEquals(2, backend.requests("newAdForm").size());
     }

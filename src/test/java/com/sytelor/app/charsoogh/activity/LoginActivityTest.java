@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -63,18 +60,13 @@ public class LoginActivityTest extends Screens {
 
     @Test
     public void linkOpensServerUrlInBrowser() {
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.name = "Browser";
-        browser.activityInfo.applicationInfo = new ApplicationInfo();
-        browser.activityInfo.applicationInfo.packageName = "browser";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://")), browser);
+        ComponentName browser = browser();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.link_tv).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent open = shadowOf(login).getNextStartedActivity();
         assertEquals(backend.url("/login"), open.getDataString());
-        assertEquals("Browser", open.getComponent().getClassName());
+        assertEquals(browser, open.getComponent());
     }
 
     @Test

@@ -3,6 +3,11 @@ package com.sytelor.app.charsoogh.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import backend.Backend;
@@ -14,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Base of the screen tests: the backend stand-in on the app's base URL, with fresh data. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +43,28 @@ public abstract class Screens {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The latest alert dialog, once one shows (not the loading one). */
+    public static AlertDialog dialog() {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Clicks the dialog's button of that kind (AlertDialog.BUTTON_POSITIVE, ...). */
+    public static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Installs a browser for https links, as a device has. */
+    public static ComponentName browser() {
+        ComponentName browser = new ComponentName("org.browser", "org.browser.Main");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, filter);
+        return browser;
     }
 }

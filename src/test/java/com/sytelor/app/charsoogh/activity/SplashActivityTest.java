@@ -27,11 +27,6 @@ public class SplashActivityTest extends Screens {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
-    private static AlertDialog dialog() {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-    }
-
     @Test
     public void firstStartStoresConfigAsksCityThenOpensMain() {
         SplashActivity activity = start();
@@ -70,8 +65,7 @@ public class SplashActivityTest extends Screens {
         SplashActivity activity = start();
         AlertDialog update = dialog();
         assertEquals("نسخه جدیدی برای بروزرسانی موجود است ، آیا مایل به دریافت می باشید؟", shadowOf(update).getMessage().toString());
-        update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(update, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -83,8 +77,7 @@ public class SplashActivityTest extends Screens {
         AlertDialog update = dialog();
         assertFalse(shadowOf(update).isCancelable());
         assertFalse(update.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
-        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(update, DialogInterface.BUTTON_POSITIVE);
         Intent download = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(backend.url("/download/app.apk"), download.getDataString());

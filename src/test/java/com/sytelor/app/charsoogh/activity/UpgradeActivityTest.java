@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.support.v7.widget.CardView;
 import android.widget.TextView;
 
@@ -52,26 +48,6 @@ public class UpgradeActivityTest extends Screens {
         UpgradeActivity a = start("bazaar");
         waitFor(() -> a.pay.isEnabled());
         return a;
-    }
-
-    private ComponentName browser() {
-        ComponentName browser = new ComponentName("org.browser", "org.browser.Main");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("https");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
-        return browser;
-    }
-
-    private static AlertDialog dialog() {
-        waitFor(() -> getLatestAlertDialog() != null && !(getLatestAlertDialog() instanceof ProgressDialog));
-        return (AlertDialog) getLatestAlertDialog();
-    }
-
-    private static void click(AlertDialog dialog) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -113,7 +89,7 @@ public class UpgradeActivityTest extends Screens {
         a.pay.performClick();
         AlertDialog retry = dialog();
         backend.data.put("posts", posts);
-        click(retry);
+        click(retry, AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("9", backend.requests("paymentForPremium").get(0).get("selectedCat"));
         assertEquals(backend.requests("paymentForPremium").get(0), backend.requests("paymentForPremium").get(1));
@@ -144,7 +120,7 @@ public class UpgradeActivityTest extends Screens {
         UpgradeActivity a = startBazaar();
         Purchase purchase = new Purchase("{\"productId\":\"category_sku\"}", "");
         a.consumeFinishedListener.onConsumeFinished(purchase, new BillingResult(6));
-        click(dialog());
+        click(dialog(), AlertDialog.BUTTON_POSITIVE);
         waitFor(() -> bazaar.queries == 2);
 
         a.consumeFinishedListener.onConsumeFinished(purchase, new BillingResult(0));

@@ -7,9 +7,8 @@ import com.mapbox.mapboxsdk.plugins.places.autocomplete.PlaceAutocompleteActivit
 import com.mapbox.mapboxsdk.plugins.places.autocomplete.model.PlaceOptions;
 
 /**
- * Stand-in for the map library's place search entry, under the name the app's files give it: its
- * builder a_2 takes a(token) and a(options), which the stand-in does not need, and a(activity)
- * gives the Intent of the search screen stand-in.
+ * Stand-in for the map library's place search entry: its builder a_2 takes a(token) and
+ * a(options), unused here; a(activity) gives the Intent of the search screen stand-in.
  */
 public final class c_2 {
     private c_2() {

@@ -8,10 +8,7 @@ import android.widget.AutoCompleteTextView;
 
 import java.util.Arrays;
 
-/**
- * Stand-in for the map library's place search screen: a search box that suggests a few known
- * places; the one picked goes back as the double extras latitude and longitude.
- */
+/** Stand-in for the place search screen: suggests a few known places and returns the one picked. */
 public class PlaceAutocompleteActivity extends Activity {
     private static final String[] NAMES = {"میدان آزادی تهران", "برج میلاد تهران", "میدان نقش جهان اصفهان", "حافظیه شیراز"};
     private static final double[][] POINTS = {{35.6997, 51.338}, {35.7448, 51.3753}, {32.6575, 51.6778}, {29.6257, 52.5583}};

@@ -1,9 +1,6 @@
 package com.mapbox.mapboxsdk.plugins.places.autocomplete.model;
 
-/**
- * Stand-in for the place search's options (colour, most results, mode), which the search screen
- * stand-in does not use: c() gives the builder a_2, whose b(mode) builds.
- */
+/** Stand-in for the place search's options, unused by its stand-in: c() builder, b(mode) builds. */
 public class PlaceOptions {
     public static a_2 c() {
         return new a_2();
