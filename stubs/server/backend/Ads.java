@@ -29,7 +29,6 @@ final class Ads {
                 .put("premium", form.getJSONObject("premium").optJSONObject(cat)).toString();
     }
 
-    /** Stores a new post; answers its id. */
     static String submit(Backend b, Map<String, String> p) throws JSONException {
         JSONArray posts = b.data.getJSONArray("posts");
         int id = 0;
@@ -42,7 +41,6 @@ final class Ads {
         return new JSONObject().put("state", true).put("id", post.get("ID")).toString();
     }
 
-    /** The post as post details (in an array), its images as URLs. */
     static String ad(Backend b, Map<String, String> p) throws JSONException {
         JSONObject post = new JSONObject(b.post(p.get("id")).toString());
         post.put("image", url(b, post.getString("image")));

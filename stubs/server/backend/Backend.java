@@ -32,9 +32,7 @@ import org.json.JSONObject;
 public class Backend {
     private static Backend shared;
 
-    /** The data the server answers from and writes to; seeded from data.json. */
     public JSONObject data;
-    /** Every request's form fields, oldest first. */
     public final List<Map<String, String>> requests = new ArrayList<>();
     private final int port;
 
@@ -59,12 +57,10 @@ public class Backend {
         requests.clear();
     }
 
-    /** An absolute URL on this server for a path such as "/images/post-1.png". */
     public String url(String path) {
         return "http://127.0.0.1:" + port + path;
     }
 
-    /** The requests that named this action, oldest first. */
     public synchronized List<Map<String, String>> requests(String action) {
         return requests.stream().filter(request -> action.equals(request.get("action"))).collect(Collectors.toList());
     }
@@ -109,7 +105,6 @@ public class Backend {
         return handle(params);
     }
 
-    /** A 64x48 picture in one colour that the path decides, as PNG. */
     private static byte[] image(String path) throws IOException {
         BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 64; x++) {
@@ -122,7 +117,6 @@ public class Backend {
         return out.toByteArray();
     }
 
-    /** Answers one action; null for an action the server does not know. */
     String handle(Map<String, String> params) throws JSONException {
         switch (String.valueOf(params.get("action"))) {
             case "config": return config();
@@ -152,7 +146,6 @@ public class Backend {
         return config.toString();
     }
 
-    /** The stored post with this id, or null. */
     public JSONObject post(String id) throws JSONException {
         JSONArray posts = data.getJSONArray("posts");
         for (int i = 0; i < posts.length(); i++) {

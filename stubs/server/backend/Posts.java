@@ -39,13 +39,11 @@ final class Posts {
         return path.startsWith("/") ? backend.url(path) : path;
     }
 
-    /** Stores the reason given for the post under "reports". */
     static String report(Backend backend, Map<String, String> params) throws JSONException {
         backend.data.append("reports", new JSONObject().put("post", params.get("id")).put("reason", params.get("reason")));
         return "{\"status\":\"ok\"}";
     }
 
-    /** The blog post with the slug, or an empty object. */
     static String blogPost(Backend backend, Map<String, String> params) throws JSONException {
         JSONArray blog = backend.data.getJSONArray("blog");
         for (int i = 0; i < blog.length(); i++) {

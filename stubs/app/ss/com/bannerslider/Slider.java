@@ -37,14 +37,12 @@ public class Slider extends HorizontalScrollView {
         this.listener = listener;
     }
 
-    /** The slides' image URLs. */
     public interface Adapter {
         int getItemCount();
 
         String getUrl(int position);
     }
 
-    /** Draws an image URL into a slide. */
     public interface Loader {
         void loadImage(String url, ImageView view);
     }

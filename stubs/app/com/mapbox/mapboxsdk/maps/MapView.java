@@ -22,7 +22,6 @@ public class MapView extends TextView {
         setText("نقشه");
     }
 
-    /** Hands the map to the callback. */
     public void a(OnMapReadyCallback callback) {
         callback.onMapReady(map);
     }

@@ -18,7 +18,6 @@ public class N {
         images.put(id, image);
     }
 
-    /** Told when a style has loaded. */
     public interface c_2 {
         void a(N style);
     }

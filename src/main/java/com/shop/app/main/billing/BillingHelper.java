@@ -49,7 +49,6 @@ public class BillingHelper implements ServiceConnection {
         this.publicKey = publicKey;
     }
 
-    /** Binds to the billing service of the Bazaar app; ready runs once it is connected. */
     public void startSetup(Runnable ready) {
         this.ready = ready;
         context.bindService(new Intent("ir.cafebazaar.pardakht.InAppBillingService.BIND").setPackage("com.farsitel.bazaar"), this, Context.BIND_AUTO_CREATE);
@@ -139,7 +138,6 @@ public class BillingHelper implements ServiceConnection {
         return true;
     }
 
-    /** True only when the purchase's signature verifies with the Bazaar public key. */
     public boolean verify(Purchase purchase) {
         try {
             Signature signature = Signature.getInstance("SHA1withRSA");

@@ -108,7 +108,6 @@ public class ActivityEditAdvertise extends AdvertiseForm {
         General.getInstance().send(params, new AdvertiseRegisterListener(this), new AdvertiseTask(this));
     }
 
-    /** Marks the location on the map. */
     @Override
     void updateMap() {
         LatLng place = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));

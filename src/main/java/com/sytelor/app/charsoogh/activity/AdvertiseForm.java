@@ -38,7 +38,6 @@ abstract class AdvertiseForm extends BaseActivity {
         locationButton.setOnClickListener(v -> startActivityForResult(new Intent(this, ActivityMapPicker.class), 2));
     }
 
-    /** The title is required. */
     boolean validateFields() {
         if (titleInput.getText().toString().trim().isEmpty()) {
             titleInput.setError("عنوان آگهی را وارد کنید");
@@ -74,7 +73,6 @@ abstract class AdvertiseForm extends BaseActivity {
         }
     }
 
-    /** Shows the chosen location. */
     void updateMap() {
         locationButton.setText(latitude + "، " + longitude);
     }

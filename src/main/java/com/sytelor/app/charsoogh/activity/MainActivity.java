@@ -53,7 +53,6 @@ public class MainActivity extends BaseActivity {
         navBar.findViewById(R.id.home_image).performClick();
     }
 
-    /** Marks the given tab icon and unmarks the others. */
     void updateHolder(ImageView icon) {
         for (int i = 0; i < navBar.getChildCount(); i++) {
             navBar.getChildAt(i).setBackgroundColor(navBar.getChildAt(i) == icon ? getResources().getColor(R.color.selected_green_light) : Color.TRANSPARENT);

@@ -33,12 +33,10 @@ public class SplashActivity extends BaseActivity {
         General.getInstance().send(Collections.singletonMap("action", "config"), listener, errorListener);
     }
 
-    /** Asks the config again two seconds after a failure. */
     void retry(final SplashVolleyErrorListener errorListener) {
         new Handler().postDelayed(() -> requestConfig(errorListener.listener, errorListener), 2000);
     }
 
-    /** Lists the cities by name; the one picked is stored as the user's city. */
     void selectCity(final JSONArray cities) throws JSONException {
         final String[] names = new String[cities.length()];
         for (int i = 0; i < cities.length(); i++) {

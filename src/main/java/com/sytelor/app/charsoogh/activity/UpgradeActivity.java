@@ -94,13 +94,11 @@ public class UpgradeActivity extends BaseActivity {
         General.getInstance().addToRequestQueue(request);
     }
 
-    /** Asks the server for the payment page of the post with these options. */
     void requestPayment(String postId, String cat, String ladder, String featured) {
         showLoading();
         send(new PremiumPaymentRequest(this, 1, General.getInstance().getBaseUrl(), new UpgradeResponseListener(this), new UpgradeErrorListener(this, postId, cat, ladder, featured), postId, cat, ladder, featured));
     }
 
-    /** Has the server apply a paid option ("yes") to the post. */
     void applyPayment(String category, String highlight, String top) {
         showLoading();
         send(new UpgradePostRequest(this, 1, General.getInstance().getBaseUrl(), new AdPostResponseListener(this, category, highlight, top), new AdPostErrorListener(this, category, highlight, top), category, highlight, top));

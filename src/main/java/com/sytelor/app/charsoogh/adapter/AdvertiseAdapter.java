@@ -52,7 +52,6 @@ public class AdvertiseAdapter extends RecyclerView.Adapter<AdvertiseAdapter.Hold
         return -1;
     }
 
-    /** The values by field name, as JSON text. */
     public String toJson() {
         Map<String, String> map = new LinkedHashMap<>();
         for (int i = 0; i < values.length; i++) {
@@ -82,7 +81,6 @@ public class AdvertiseAdapter extends RecyclerView.Adapter<AdvertiseAdapter.Hold
         return fields.size();
     }
 
-    /** A field's input; its text goes to values. */
     class Holder extends RecyclerView.ViewHolder implements TextWatcher {
         int position;
 

@@ -44,7 +44,6 @@ public class General extends Application {
         requestQueue.add(request);
     }
 
-    /** Posts the form fields to the backend, uncached. */
     public void send(final Map<String, String> params, c.b.b.r.b<String> listener, c.b.b.r.a_2 errorListener) {
         c.b.b.a.m request = new c.b.b.a.m(1, getBaseUrl(), listener, errorListener) {
             @Override

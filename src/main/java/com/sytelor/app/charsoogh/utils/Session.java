@@ -79,7 +79,6 @@ public class Session {
     public String getRelatedTitle() { return get("related_name"); }
     public String getContactAccess() { return get("contact_show"); }
     public String getCities() { return get("cities"); }
-    /** The city the user picked; empty until one is picked. */
     public String getCityId() { return get("city_id"); }
     public String getPaymentMethod() { return get("payment_method"); }
     public String getSkuCategories() { return get("sku_categories"); }

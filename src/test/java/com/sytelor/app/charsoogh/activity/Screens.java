@@ -31,7 +31,6 @@ public abstract class Screens {
         backend = Backend.shared(RuntimeEnvironment.getApplication().getString(R.string.base_url));
     }
 
-    /** Runs the main looper until the condition holds, for ten seconds at the most. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
@@ -45,19 +44,16 @@ public abstract class Screens {
         }
     }
 
-    /** The latest alert dialog, once one shows (not the loading one). */
     public static AlertDialog dialog() {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    /** Clicks the dialog's button of that kind (AlertDialog.BUTTON_POSITIVE, ...). */
     public static void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Installs a browser for https links, as a device has. */
     public static ComponentName browser() {
         ComponentName browser = new ComponentName("org.browser", "org.browser.Main");
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
