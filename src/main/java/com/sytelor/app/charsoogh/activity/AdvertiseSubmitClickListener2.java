@@ -21,7 +21,7 @@ class AdvertiseSubmitClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.advertiseActivity.checkFields()) {
-            // A getInvalidPosition below zero means every field is valid. A null adapter falls
+            // A firstInvalidPosition below zero means every field is valid. A null adapter falls
             // through to the warning toast.
             if (this.advertiseActivity.recyclerView.getAdapter() != null && ((AdvertiseAdapter) this.advertiseActivity.recyclerView.getAdapter()).firstInvalidPosition() < 0) {
                 try {

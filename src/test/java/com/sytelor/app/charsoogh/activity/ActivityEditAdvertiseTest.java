@@ -18,6 +18,7 @@ import ir.bobcatbazar.app.android.R;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,6 +49,17 @@ public class ActivityEditAdvertiseTest extends Screens {
         assertTrue(activity.showEmailCheck.isChecked());
         assertEquals(1, activity.districtSpinner.getSelectedItemPosition());
         assertEquals("نو", field(activity).getText().toString());
+    }
+
+    @Test
+    public void bothFormsLayOutEveryCustomField() throws Exception {
+        JSONArray fields = new JSONArray();
+        for (int i = 0; i < 10; i++) {
+            fields.put(new JSONObject().put("name", "f" + i));
+        }
+        backend.data.getJSONObject("ad_form").getJSONObject("fields").put("6", fields);
+        assertEquals(10, ActivityNewAdvertiseTest.form("6").recycler.getChildCount());
+        assertEquals(10, open().recyclerView.getChildCount());
     }
 
     @Test

@@ -37,7 +37,7 @@ public class ActivityNewAdvertiseTest extends Screens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static ActivityNewAdvertise form(String cat) {
+    static ActivityNewAdvertise form(String cat) {
         ActivityNewAdvertise activity = start(ActivityNewAdvertise.class, new Intent().putExtra("catId", cat));
         waitFor(() -> activity.recycler.getChildCount() > 0);
         return activity;
