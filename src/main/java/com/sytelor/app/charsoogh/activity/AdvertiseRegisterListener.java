@@ -27,8 +27,8 @@ class AdvertiseRegisterListener implements c.b.b.r.b<String> {
         // alike.
         this.advertiseActivity.hideLoading();
         try {
-            // Only a state equal to "true", in any case, counts as success. Other values show an
-            // error toast. A missing state or a non-JSON reply is only printed.
+            // Only a state equal to "true", in any case, counts as success. Other values, a missing
+            // state or a non-JSON reply show an error toast.
             if (new JSONObject(response).get("state").toString().equalsIgnoreCase("true")) {
                 Dialog dialog = new Dialog(this.advertiseActivity);
                 dialog.setContentView(R.layout.dialog_normal);
@@ -48,6 +48,7 @@ class AdvertiseRegisterListener implements c.b.b.r.b<String> {
             Toast.makeText(this.advertiseActivity, "خطا در ثبت آگهی", Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
+            this.advertiseActivity.showError("خطا در ثبت آگهی");
         }
     }
 }

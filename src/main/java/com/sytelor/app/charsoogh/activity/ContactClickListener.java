@@ -63,8 +63,8 @@ class ContactClickListener implements View.OnClickListener {
 
             dialog.findViewById(R.id.yes).setOnClickListener(new ContactDialogDismissListener(this, dialog));
 
-            // hide email
-            if (showEmail.equalsIgnoreCase("on")) {
+            // hide email unless the poster chose to show it
+            if (!showEmail.equalsIgnoreCase("on")) {
                 dialog.findViewById(R.id.email_ll).setVisibility(View.GONE);
             }
 

@@ -126,6 +126,7 @@ class EditAdvertiseLoadListener implements c.b.b.r.b_2<String> {
                 activity.districtSpinner.setSelection(position);
             }
         } catch (Exception ex) {
+            activity.showError("دریافت اطلاعات با خطا مواجه شد.");
             return;
         }
 

@@ -177,6 +177,7 @@ public class SinglePage extends BaseActivity {
                     startActivity(intent);
                     finish();
                 }
+                return;
 
             } else {
                 fromQueryParam = true;
@@ -237,7 +238,8 @@ public class SinglePage extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.a();
+        // A link that finishes in onCreate leaves no mapView.
+        if (mapView != null) mapView.a();
     }
 
     @Override

@@ -70,9 +70,9 @@ class SinglePageResponseHandler implements c.b.b.r.b_2<String> {
                         page.priceView.setText(price);
                     }else{
                         // Uses the default locale's grouping, e.g. 1500000 gives "1,500,000".
-                        // parseInt throws for decimals or values above 2147483647, and the catch
-                        // then leaves priceView as it was.
-                        price = NumberFormat.getInstance().format(Integer.parseInt(price));
+                        // parseLong throws for decimals, and the catch then leaves priceView as
+                        // it was.
+                        price = NumberFormat.getInstance().format(Long.parseLong(price));
                         price =  "قیمت : " + price + " " + page.session.getCurrency();
                         page.priceView.setText(price);
                     }

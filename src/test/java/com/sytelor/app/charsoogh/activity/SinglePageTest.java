@@ -2,6 +2,7 @@ package com.sytelor.app.charsoogh.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,9 @@ public class SinglePageTest extends Screens {
     }
 
     private static SinglePage link(String path) {
-        return Robolectric.buildActivity(SinglePage.class, view(path)).setup().get();
+        SinglePage page = Robolectric.buildActivity(SinglePage.class, view(path)).create().destroy().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        return page;
     }
 
     private static Intent started(BaseActivity activity) {
@@ -80,6 +83,8 @@ public class SinglePageTest extends Screens {
         assertEquals("دوچرخه بچه", text(related.findViewById(R.id.title_tv)));
         related.performClick();
         assertEquals("6", started(page).getStringExtra("postId"));
+        backend.post("3").put("price", "3000000000");
+        assertEquals("قیمت : 3,000,000,000 تومان", text(open(new Intent().putExtra("postId", "3")).priceView));
     }
 
     @Test
@@ -113,9 +118,11 @@ public class SinglePageTest extends Screens {
 
     @Test
     public void contactRowsStartIntents() throws Exception {
+        backend.post("1").put("show_email", "on");
         SinglePage page = post();
         page.contactCard.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.email_ll).getVisibility());
         assertEquals("09120000001", text(dialog.findViewById(R.id.number_tv)));
         assertEquals("seller1@example.com", text(dialog.findViewById(R.id.email_tv)));
         dialog.findViewById(R.id.call_ll).performClick();
