@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.android.volley.VolleyError;
 import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -91,7 +92,7 @@ public class ActivityEditAdvertise extends AdvertiseForm {
         }, this::failed);
     }
 
-    private void failed(c.b.b.w error) {
+    private void failed(VolleyError error) {
         hideLoading();
         showRetry(this::load);
     }

@@ -1,6 +1,9 @@
 package com.sytelor.app.charsoogh.activity;
 
-class AdPostErrorListener implements c.b.b.r.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class AdPostErrorListener implements Response.ErrorListener {
     final UpgradeActivity activity;
     final String categoryPayment;
     final String highlightPayment;
@@ -14,7 +17,7 @@ class AdPostErrorListener implements c.b.b.r.a_2 {
     }
 
     @Override
-    public void a(c.b.b.w error) {
+    public void onErrorResponse(VolleyError error) {
         activity.showRetry(new RetryAfterNetworkErrorRunnable(this));
     }
 }

@@ -1,10 +1,11 @@
 package com.sytelor.app.charsoogh.activity;
 
+import com.android.volley.Response;
 import com.sytelor.app.charsoogh.utils.PaymentTracker;
 
 import org.json.JSONObject;
 
-class AdPostResponseListener implements c.b.b.r.b_2<String> {
+class AdPostResponseListener implements Response.Listener<String> {
     final UpgradeActivity activity;
     final String categoryPayment;
     final String highlightPayment;
@@ -18,7 +19,7 @@ class AdPostResponseListener implements c.b.b.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
         try {
             PaymentTracker pay = new PaymentTracker(activity);

@@ -6,6 +6,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import ir.bobcatbazar.app.android.R;
 
 import org.json.JSONException;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the server reply after an advertise is submitted.
  */
-class AdvertiseRegisterListener implements c.b.b.r.b<String> {
+class AdvertiseRegisterListener implements Response.Listener<String> {
     final ActivityEditAdvertise advertiseActivity;
 
     AdvertiseRegisterListener(ActivityEditAdvertise activityEditAdvertise) {
@@ -22,7 +24,7 @@ class AdvertiseRegisterListener implements c.b.b.r.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Loading is hidden first, so it is cleared on success, failure and unparseable replies
         // alike.
         this.advertiseActivity.hideLoading();

@@ -1,9 +1,12 @@
 package com.sytelor.app.charsoogh.activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * The edit submit's error listener: offers to send the ad again.
  */
-class AdvertiseTask implements c.b.b.r.a_2 {
+class AdvertiseTask implements Response.ErrorListener {
     final ActivityEditAdvertise activity;
 
     AdvertiseTask(ActivityEditAdvertise activity) {
@@ -11,7 +14,7 @@ class AdvertiseTask implements c.b.b.r.a_2 {
     }
 
     @Override
-    public void a(c.b.b.w error) {
+    public void onErrorResponse(VolleyError error) {
         activity.hideLoading();
         activity.showRetry(new AdvertiseRetryRunnable(this));
     }

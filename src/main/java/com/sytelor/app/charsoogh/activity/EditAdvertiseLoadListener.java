@@ -2,6 +2,9 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.graphics.Bitmap;
 
+import com.android.volley.Response;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.shop.app.main.adapter.DistrictAdapter;
 import com.shop.app.main.adapter.GalleryAdapter;
 
@@ -13,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Receives the ad's details, shows them to the user
  */
-class EditAdvertiseLoadListener implements c.b.b.r.b_2<String> {
+class EditAdvertiseLoadListener implements Response.Listener<String> {
 
     final ActivityEditAdvertise activity;
 
@@ -22,7 +25,7 @@ class EditAdvertiseLoadListener implements c.b.b.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
 
         try {
@@ -51,20 +54,20 @@ class EditAdvertiseLoadListener implements c.b.b.r.b_2<String> {
                 JSONArray gallery = object.getJSONArray("gallery");
                 final GalleryAdapter adapter = (GalleryAdapter) activity.imagesList.getAdapter();
                 // add first image
-                c.c.a.k<Bitmap> request = c.c.a.c_2.a(activity)
-                        .a();
-                request.a(image);
-                request.a(new CoverImageTarget(this, adapter));
+                RequestBuilder<Bitmap> request = Glide.with(activity)
+                        .asBitmap();
+                request.load(image);
+                request.into(new CoverImageTarget(this, adapter));
                 // add other images
                 if (gallery.length() > 0) {
                     for (int i = 0; i < gallery.length(); i++) {
                         JSONObject object1 = gallery.getJSONObject(i);
-                        request = c.c.a.c_2.a(activity)
-                                .a();
+                        request = Glide.with(activity)
+                                .asBitmap();
 
-                        request.a(object1.get("url").toString());
+                        request.load(object1.get("url").toString());
 
-                        request.a(new GalleryImageTarget(this, adapter));
+                        request.into(new GalleryImageTarget(this, adapter));
                     }
                 }
             } catch (Exception ignored) {

@@ -3,6 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.android.volley.Response;
 import com.sytelor.app.charsoogh.adapter.AdvertiseAdapter;
 import com.shop.app.main.adapter.DistrictAdapter;
 
@@ -18,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Loads districts on creating a new ad
  */
-class NewAdvertiseLoadListener implements c.b.b.r.b_2<String> {
+class NewAdvertiseLoadListener implements Response.Listener<String> {
 
     final ActivityNewAdvertise activity;
 
@@ -27,7 +28,7 @@ class NewAdvertiseLoadListener implements c.b.b.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         JSONObject obj;
         try {
             activity.hideLoading();

@@ -6,9 +6,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
-class OpenUrlResponseListener implements c.b.b.r.b_2<String> {
+class OpenUrlResponseListener implements Response.Listener<String> {
     final LoginActivity activity;
 
     OpenUrlResponseListener(LoginActivity activity) {
@@ -16,7 +18,7 @@ class OpenUrlResponseListener implements c.b.b.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             activity.hideLoading();
             JSONObject res = new JSONObject(response);

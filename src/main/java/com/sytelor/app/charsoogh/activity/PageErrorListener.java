@@ -1,7 +1,10 @@
 package com.sytelor.app.charsoogh.activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /** The post could not be loaded: offers to open the page again. */
-class PageErrorListener implements c.b.b.r.a_2 {
+class PageErrorListener implements Response.ErrorListener {
     final SinglePage page;
 
     PageErrorListener(SinglePage page) {
@@ -9,7 +12,7 @@ class PageErrorListener implements c.b.b.r.a_2 {
     }
 
     @Override
-    public void a(c.b.b.w error) {
+    public void onErrorResponse(VolleyError error) {
         page.hideLoading();
         page.showRetry(page::recreate);
     }

@@ -1,19 +1,22 @@
 package com.sytelor.app.charsoogh.activity;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /** Asks the details of the page's post. */
-class PageRequest extends c.b.b.a.m {
+class PageRequest extends StringRequest {
     final SinglePage page;
 
-    PageRequest(SinglePage page, int method, String url, c.b.b.r.b<String> listener, c.b.b.r.a_2 errorListener) {
+    PageRequest(SinglePage page, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.page = page;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "postDetails");
         params.put("id", page.postId);

@@ -1,14 +1,17 @@
 package com.sytelor.app.charsoogh.activity;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class PremiumPaymentRequest extends c.b.b.a.m {
+class PremiumPaymentRequest extends StringRequest {
 
     private final UpgradeActivity activity;
     private final String postId, selectedCat, isLadder, isFeatured;
 
-    PremiumPaymentRequest(final UpgradeActivity activity, int method, String url, c.b.b.r.b_2<String> listener, c.b.b.r.a_2 errorListener, final String postId, final String selectedCat, final String isLadder, final String isFeatured) {
+    PremiumPaymentRequest(final UpgradeActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, final String postId, final String selectedCat, final String isLadder, final String isFeatured) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.postId = postId;
@@ -18,7 +21,7 @@ class PremiumPaymentRequest extends c.b.b.a.m {
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("action", "paymentForPremium");
         map.put("postId", postId);

@@ -1,6 +1,8 @@
 package com.sytelor.app.charsoogh.activity;
 
-class SearchLoadMoreCallback implements c.i.a_2.a_3 {
+import com.paginate.Paginate;
+
+class SearchLoadMoreCallback implements Paginate.Callbacks {
     final SearchActivity activity;
 
     SearchLoadMoreCallback(SearchActivity activity) {
@@ -8,7 +10,7 @@ class SearchLoadMoreCallback implements c.i.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // load the next page when the list reaches its end
         activity.page++;
         activity.loading = true;
@@ -16,12 +18,12 @@ class SearchLoadMoreCallback implements c.i.a_2.a_3 {
     }
 
     @Override
-    public boolean b() {
+    public boolean hasLoadedAllItems() {
         return activity.allLoaded;
     }
 
     @Override
-    public boolean k() {
+    public boolean isLoading() {
         return activity.loading;
     }
 }

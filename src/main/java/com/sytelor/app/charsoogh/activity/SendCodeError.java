@@ -1,7 +1,10 @@
 package com.sytelor.app.charsoogh.activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /** Sending the new code failed: offers to send one again. */
-class SendCodeError implements c.b.b.r.a_2 {
+class SendCodeError implements Response.ErrorListener {
     final VerifySms activity;
 
     SendCodeError(VerifySms activity) {
@@ -9,7 +12,7 @@ class SendCodeError implements c.b.b.r.a_2 {
     }
 
     @Override
-    public void a(c.b.b.w error) {
+    public void onErrorResponse(VolleyError error) {
         activity.hideLoading();
         activity.showRetry(activity::requestCode);
     }

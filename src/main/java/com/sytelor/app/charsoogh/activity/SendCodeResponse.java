@@ -1,7 +1,9 @@
 package com.sytelor.app.charsoogh.activity;
 
+import com.android.volley.Response;
+
 /** The new code is on its way. */
-class SendCodeResponse implements c.b.b.r.b<String> {
+class SendCodeResponse implements Response.Listener<String> {
     final VerifySms activity;
 
     SendCodeResponse(VerifySms activity) {
@@ -9,7 +11,7 @@ class SendCodeResponse implements c.b.b.r.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
         activity.showError("کد جدید ارسال شد.");
     }

@@ -1,7 +1,10 @@
 package com.sytelor.app.charsoogh.activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /** The report failed: offers to send the same reason again. */
-class SendReportError implements c.b.b.r.a_2 {
+class SendReportError implements Response.ErrorListener {
     final SinglePage page;
     final String reason;
 
@@ -11,7 +14,7 @@ class SendReportError implements c.b.b.r.a_2 {
     }
 
     @Override
-    public void a(c.b.b.w error) {
+    public void onErrorResponse(VolleyError error) {
         page.hideLoading();
         page.showRetry(() -> page.sendReport(reason));
     }

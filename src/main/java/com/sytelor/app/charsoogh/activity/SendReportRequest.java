@@ -1,21 +1,24 @@
 package com.sytelor.app.charsoogh.activity;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /** Sends a report of the page's post with its reason. */
-class SendReportRequest extends c.b.b.a.m {
+class SendReportRequest extends StringRequest {
     final SinglePage page;
     final String reason;
 
-    SendReportRequest(SinglePage page, int method, String url, c.b.b.r.b<String> listener, c.b.b.r.a_2 errorListener, String reason) {
+    SendReportRequest(SinglePage page, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String reason) {
         super(method, url, listener, errorListener);
         this.page = page;
         this.reason = reason;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "report");
         params.put("id", page.postId);

@@ -2,8 +2,10 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 /** The report was received: tells the user which reason was sent. */
-class SendReportResponse implements c.b.b.r.b<String> {
+class SendReportResponse implements Response.Listener<String> {
     final SinglePage page;
     final String reason;
 
@@ -13,7 +15,7 @@ class SendReportResponse implements c.b.b.r.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         page.hideLoading();
         Toast.makeText(page, "گزارش شما ثبت شد: " + reason, Toast.LENGTH_SHORT).show();
     }

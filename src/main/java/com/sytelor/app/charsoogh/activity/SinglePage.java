@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.sytelor.app.charsoogh.adapter.ImageSliderListener;
 import com.sytelor.app.charsoogh.adapter.ReportReasonAdapter;
@@ -102,8 +103,8 @@ public class SinglePage extends BaseActivity {
         // The loading state is shown before the request is queued, so the response and error
         // listeners are expected to hide it.
         showLoading();
-        PageRequest request = new PageRequest(this, 1, General.getInstance().getBaseUrl(), new SinglePageResponseHandler(this), new PageErrorListener(this));
-        request.a(false);
+        PageRequest request = new PageRequest(this, Request.Method.POST, General.getInstance().getBaseUrl(), new SinglePageResponseHandler(this), new PageErrorListener(this));
+        request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
 
@@ -121,8 +122,8 @@ public class SinglePage extends BaseActivity {
         showLoading();
         // Both the success and the error listener get the reason, so either outcome can refer to
         // the text that was sent.
-        SendReportRequest request = new SendReportRequest(this, 1, General.getInstance().getBaseUrl(), new SendReportResponse(this, reason), new SendReportError(this, reason), reason);
-        request.a(false);
+        SendReportRequest request = new SendReportRequest(this, Request.Method.POST, General.getInstance().getBaseUrl(), new SendReportResponse(this, reason), new SendReportError(this, reason), reason);
+        request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
 

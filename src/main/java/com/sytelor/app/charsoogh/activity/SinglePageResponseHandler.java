@@ -5,6 +5,8 @@ import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 
+import com.android.volley.Response;
+
 import core.client.app.ui.adapter.FieldsAdapter;
 import core.client.app.ui.adapter.ImageSliderAdapter;
 import core.client.app.ui.adapter.RelatedAdapter;
@@ -25,7 +27,7 @@ import org.json.JSONObject;
  * Fills SinglePage from the post-details response. Most fields are parsed in their own try block,
  * so a missing or malformed key leaves only that view unchanged.
  */
-class SinglePageResponseHandler implements c.b.b.r.b_2<String> {
+class SinglePageResponseHandler implements Response.Listener<String> {
     final SinglePage page;
 
     SinglePageResponseHandler(final SinglePage page) {
@@ -34,7 +36,7 @@ class SinglePageResponseHandler implements c.b.b.r.b_2<String> {
 
     // fills the page from the post details response
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         // Loading is hidden before parsing, so it goes away even if the response is not valid
         // JSON.

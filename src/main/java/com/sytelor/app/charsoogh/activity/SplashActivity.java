@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.android.volley.Response;
 import com.sytelor.app.charsoogh.utils.General;
 
 import ir.bobcatbazar.app.android.R;
@@ -29,7 +30,7 @@ public class SplashActivity extends BaseActivity {
         requestConfig(listener, new SplashVolleyErrorListener(listener));
     }
 
-    private void requestConfig(SplashConfigListener listener, c.b.b.r.a_2 errorListener) {
+    private void requestConfig(SplashConfigListener listener, Response.ErrorListener errorListener) {
         General.getInstance().send(Collections.singletonMap("action", "config"), listener, errorListener);
     }
 

@@ -3,6 +3,8 @@ package com.sytelor.app.charsoogh.activity;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ import org.json.JSONObject;
  * Receives the splash configuration reply, copies each field into the activity's session, then
  * moves on to city selection or onward.
  */
-class SplashConfigListener implements c.b.b.r.b<String> {
+class SplashConfigListener implements Response.Listener<String> {
     final SplashActivity activity;
 
     SplashConfigListener(SplashActivity splashActivity) {
@@ -22,7 +24,7 @@ class SplashConfigListener implements c.b.b.r.b<String> {
      * session value unchanged, and parsing continues with the next key.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         String c;
         try {
             // A reply that is not a JSON object throws JSONException here and goes straight to the

@@ -2,8 +2,11 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /** A failed config request: tells the user and asks again. */
-class SplashVolleyErrorListener implements c.b.b.r.a_2 {
+class SplashVolleyErrorListener implements Response.ErrorListener {
     final SplashConfigListener listener;
 
     SplashVolleyErrorListener(SplashConfigListener listener) {
@@ -11,7 +14,7 @@ class SplashVolleyErrorListener implements c.b.b.r.a_2 {
     }
 
     @Override
-    public void a(c.b.b.w error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(listener.activity, "خطا در ارتباط با شبکه", Toast.LENGTH_SHORT).show();
         listener.activity.retry(this);
     }

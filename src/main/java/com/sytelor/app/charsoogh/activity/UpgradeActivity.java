@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
 import com.shop.app.main.billing.BillingHelper;
 import com.shop.app.main.billing.Purchase;
 import com.sytelor.app.charsoogh.utils.General;
@@ -89,19 +91,19 @@ public class UpgradeActivity extends BaseActivity {
         }, error -> showRetry(this::loadPrices));
     }
 
-    private void send(c.b.b.a.m request) {
-        request.a(false);
+    private void send(StringRequest request) {
+        request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
 
     void requestPayment(String postId, String cat, String ladder, String featured) {
         showLoading();
-        send(new PremiumPaymentRequest(this, 1, General.getInstance().getBaseUrl(), new UpgradeResponseListener(this), new UpgradeErrorListener(this, postId, cat, ladder, featured), postId, cat, ladder, featured));
+        send(new PremiumPaymentRequest(this, Request.Method.POST, General.getInstance().getBaseUrl(), new UpgradeResponseListener(this), new UpgradeErrorListener(this, postId, cat, ladder, featured), postId, cat, ladder, featured));
     }
 
     void applyPayment(String category, String highlight, String top) {
         showLoading();
-        send(new UpgradePostRequest(this, 1, General.getInstance().getBaseUrl(), new AdPostResponseListener(this, category, highlight, top), new AdPostErrorListener(this, category, highlight, top), category, highlight, top));
+        send(new UpgradePostRequest(this, Request.Method.POST, General.getInstance().getBaseUrl(), new AdPostResponseListener(this, category, highlight, top), new AdPostErrorListener(this, category, highlight, top), category, highlight, top));
     }
 
     void onPlanSelected() {

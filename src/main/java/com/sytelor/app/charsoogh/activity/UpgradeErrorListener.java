@@ -1,10 +1,13 @@
 package com.sytelor.app.charsoogh.activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Keeps the original payment arguments so a retry after a network error sends the same request
  * again.
  */
-class UpgradeErrorListener implements c.b.b.r.a_2 {
+class UpgradeErrorListener implements Response.ErrorListener {
     final UpgradeActivity activity;
     final String url;
     final String tierTag;
@@ -20,7 +23,7 @@ class UpgradeErrorListener implements c.b.b.r.a_2 {
     }
 
     @Override
-    public void a(c.b.b.w error) {
+    public void onErrorResponse(VolleyError error) {
         // Loading is hidden before the retry prompt, so the prompt is not covered by the spinner.
         activity.hideLoading();
         activity.showRetry(new RetryRunnable(this));

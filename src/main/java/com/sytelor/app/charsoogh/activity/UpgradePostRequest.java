@@ -1,19 +1,22 @@
 package com.sytelor.app.charsoogh.activity;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Request that upgrades activity.postId with the chosen options.
  */
-class UpgradePostRequest extends c.b.b.a.m {
+class UpgradePostRequest extends StringRequest {
     final UpgradeActivity activity;
 
     final String premium;
     final String featured;
     final String ladder;
 
-    UpgradePostRequest(final UpgradeActivity activity, int method, String url, c.b.b.r.b_2 listener, c.b.b.r.a_2 errorListener, String premium, String featured, String ladder) {
+    UpgradePostRequest(final UpgradeActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String premium, String featured, String ladder) {
         super(method, url, listener, errorListener);
 
         this.activity = activity;
@@ -25,7 +28,7 @@ class UpgradePostRequest extends c.b.b.a.m {
 
     // request parameters of the upgrade call
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "upgradePost");
         // postId is read when the parameters are built, not when the request is constructed.

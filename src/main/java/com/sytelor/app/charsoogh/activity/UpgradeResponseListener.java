@@ -7,6 +7,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,7 +16,7 @@ import org.json.JSONObject;
  * Handles the payment request's reply. It always hides the loading state first, whatever the
  * outcome.
  */
-class UpgradeResponseListener implements c.b.b.r.b_2<String> {
+class UpgradeResponseListener implements Response.Listener<String> {
     private final UpgradeActivity activity;
 
     UpgradeResponseListener(final UpgradeActivity activity) {
@@ -22,7 +24,7 @@ class UpgradeResponseListener implements c.b.b.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
         try {
             JSONObject object = new JSONObject(response);

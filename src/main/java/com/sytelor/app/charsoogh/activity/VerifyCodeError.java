@@ -1,7 +1,10 @@
 package com.sytelor.app.charsoogh.activity;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /** Verification failed to reach the server: offers to send the same code again. */
-class VerifyCodeError implements c.b.b.r.a_2 {
+class VerifyCodeError implements Response.ErrorListener {
     final VerifySms activity;
     final String code;
 
@@ -11,7 +14,7 @@ class VerifyCodeError implements c.b.b.r.a_2 {
     }
 
     @Override
-    public void a(c.b.b.w error) {
+    public void onErrorResponse(VolleyError error) {
         activity.hideLoading();
         activity.showRetry(() -> activity.verifyCode(code));
     }

@@ -1,21 +1,24 @@
 package com.sytelor.app.charsoogh.activity;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /** Sends the typed code with the number, and whether the number has an account yet. */
-class VerifyCodeRequest extends c.b.b.a.m {
+class VerifyCodeRequest extends StringRequest {
     private final VerifySms activity;
     private final String code;
 
-    VerifyCodeRequest(VerifySms activity, int method, String url, c.b.b.r.b<String> listener, c.b.b.r.a_2 errorListener, String code) {
+    VerifyCodeRequest(VerifySms activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String code) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.code = code;
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("action", "verifyCode");
         map.put("number", activity.number);

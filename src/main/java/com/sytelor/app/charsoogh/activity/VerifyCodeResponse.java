@@ -1,10 +1,12 @@
 package com.sytelor.app.charsoogh.activity;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Stores the login the server gives for a right code; a wrong code is refused. */
-class VerifyCodeResponse implements c.b.b.r.b<String> {
+class VerifyCodeResponse implements Response.Listener<String> {
     final VerifySms activity;
     final String code;
 
@@ -14,7 +16,7 @@ class VerifyCodeResponse implements c.b.b.r.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideLoading();
         try {
             JSONObject res = new JSONObject(response);

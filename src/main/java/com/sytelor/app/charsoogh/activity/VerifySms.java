@@ -7,6 +7,8 @@ import android.support.v7.widget.CardView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.sytelor.app.charsoogh.utils.General;
 
 import ir.bobcatbazar.app.android.R;
@@ -29,10 +31,10 @@ public class VerifySms extends BaseActivity {
         // A new four-digit code from 1000 + [0, 8999), which gives 1000 to 9998.
         code = "" + (1000 + random.nextInt(8999));
         showLoading();
-        SendCodeRequest request = new SendCodeRequest(VerifySms.this, 1, General.getInstance().getBaseUrl(), new SendCodeResponse(VerifySms.this), new SendCodeError(VerifySms.this));
-        request.a(false);
+        SendCodeRequest request = new SendCodeRequest(VerifySms.this, Request.Method.POST, General.getInstance().getBaseUrl(), new SendCodeResponse(VerifySms.this), new SendCodeError(VerifySms.this));
+        request.setShouldCache(false);
         // Both requests here use the same policy object and are handed to the shared queue.
-        request.a(new c.b.b.f_2(0, -1, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(0, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         General.getInstance().addToRequestQueue(request);
     }
 
@@ -40,9 +42,9 @@ public class VerifySms extends BaseActivity {
         showLoading();
         // The entered code goes to both listeners, so either outcome can refer to what the user
         // typed.
-        VerifyCodeRequest request = new VerifyCodeRequest(this, 1, General.getInstance().getBaseUrl(), new VerifyCodeResponse(this, newCode), new VerifyCodeError(this, newCode), newCode);
-        request.a(false);
-        request.a(new c.b.b.f_2(0, -1, 1.0f));
+        VerifyCodeRequest request = new VerifyCodeRequest(this, Request.Method.POST, General.getInstance().getBaseUrl(), new VerifyCodeResponse(this, newCode), new VerifyCodeError(this, newCode), newCode);
+        request.setShouldCache(false);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         General.getInstance().addToRequestQueue(request);
     }
 

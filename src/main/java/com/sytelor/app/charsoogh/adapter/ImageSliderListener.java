@@ -3,6 +3,7 @@ package com.sytelor.app.charsoogh.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import ss.com.bannerslider.Slider;
@@ -17,6 +18,6 @@ public class ImageSliderListener implements Slider.Loader {
 
     @Override
     public void loadImage(String url, ImageView view) {
-        c.c.a.c_2.a(context).a().a(url).a(new BitmapImageViewTarget(view));
+        Glide.with(context).asBitmap().load(url).into(new BitmapImageViewTarget(view));
     }
 }

@@ -5,9 +5,11 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
+import com.android.volley.toolbox.StringRequest;
 
 import ir.bobcatbazar.app.android.R;
 
@@ -44,14 +46,14 @@ public class General extends Application {
         requestQueue.add(request);
     }
 
-    public void send(final Map<String, String> params, c.b.b.r.b<String> listener, c.b.b.r.a_2 errorListener) {
-        c.b.b.a.m request = new c.b.b.a.m(1, getBaseUrl(), listener, errorListener) {
+    public void send(final Map<String, String> params, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        StringRequest request = new StringRequest(Request.Method.POST, getBaseUrl(), listener, errorListener) {
             @Override
-            protected Map<String, String> q() {
+            protected Map<String, String> getParams() {
                 return params;
             }
         };
-        request.a(false);
+        request.setShouldCache(false);
         addToRequestQueue(request);
     }
 
