@@ -2,17 +2,17 @@ package com.mapbox.mapboxsdk.annotations;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-/** Stand-in for a marker's options: a(position), b(title). */
+/** Stand-in for a marker's options. */
 public class MarkerOptions {
     public LatLng position;
     public String title;
 
-    public MarkerOptions a(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
-    public MarkerOptions b(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }

@@ -2,7 +2,7 @@ package com.mapbox.mapboxsdk.camera;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-/** Stand-in for a camera position, made by its builder a_2: a(target), c(zoom), b(tilt), a() build. */
+/** Stand-in for a camera position, made by its Builder. */
 public class CameraPosition {
     public final LatLng target;
     public final double zoom;
@@ -14,27 +14,27 @@ public class CameraPosition {
         this.tilt = tilt;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private LatLng target;
         private double zoom;
         private double tilt;
 
-        public a_2 a(LatLng target) {
+        public Builder target(LatLng target) {
             this.target = target;
             return this;
         }
 
-        public a_2 c(double zoom) {
+        public Builder zoom(double zoom) {
             this.zoom = zoom;
             return this;
         }
 
-        public a_2 b(double tilt) {
+        public Builder tilt(double tilt) {
             this.tilt = tilt;
             return this;
         }
 
-        public CameraPosition a() {
+        public CameraPosition build() {
             return new CameraPosition(target, zoom, tilt);
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
  * target; {@link #map} keeps what the app tells the map. The lifecycle calls do nothing.
  */
 public class MapView extends TextView {
-    public final z map = new z(this);
+    public final MapboxMap map = new MapboxMap(this);
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,31 +22,31 @@ public class MapView extends TextView {
         setText("نقشه");
     }
 
-    public void a(OnMapReadyCallback callback) {
+    public void getMapAsync(OnMapReadyCallback callback) {
         callback.onMapReady(map);
     }
 
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    public void a() {
+    public void onDestroy() {
     }
 
-    public void b() {
+    public void onLowMemory() {
     }
 
-    public void c() {
+    public void onPause() {
     }
 
-    public void d() {
+    public void onResume() {
     }
 
-    public void b(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
-    public void e() {
+    public void onStart() {
     }
 
-    public void f() {
+    public void onStop() {
     }
 }

@@ -2,5 +2,5 @@ package com.mapbox.mapboxsdk.maps;
 
 /** Stand-in: told when the map stand-in is ready. */
 public interface OnMapReadyCallback {
-    void onMapReady(z map);
+    void onMapReady(MapboxMap map);
 }

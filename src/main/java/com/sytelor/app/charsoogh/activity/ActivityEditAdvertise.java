@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.android.volley.VolleyError;
+import com.mapbox.mapboxsdk.Mapbox;
 import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -40,7 +41,7 @@ public class ActivityEditAdvertise extends AdvertiseForm {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.h.d.e_2.a(this, session.getMapToken());
+        Mapbox.getInstance(this, session.getMapToken());
         setForm(R.layout.edit_advertise_activity);
         imagesList = findViewById(R.id.imagesList);
         imagesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -49,7 +50,7 @@ public class ActivityEditAdvertise extends AdvertiseForm {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         showEmailCheck = findViewById(R.id.show_email);
         mapView = findViewById(R.id.mapView);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         findViewById(R.id.submit).setOnClickListener(new AdvertiseSubmitClickListener2(this));
         load();
     }
@@ -113,9 +114,9 @@ public class ActivityEditAdvertise extends AdvertiseForm {
     void updateMap() {
         LatLng place = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
         mapView.setVisibility(View.VISIBLE);
-        mapView.a(map -> {
-            map.a(new MarkerOptions().a(place));
-            map.a(new CameraPosition.a_2().a(place).c(14).a());
+        mapView.getMapAsync(map -> {
+            map.addMarker(new MarkerOptions().position(place));
+            map.setCameraPosition(new CameraPosition.Builder().target(place).zoom(14).build());
         });
     }
 }

@@ -3,6 +3,7 @@ package com.sytelor.app.charsoogh.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.mapbox.mapboxsdk.Mapbox;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapView;
@@ -17,10 +18,10 @@ public class ActivityMapPicker extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.h.d.e_2.a(this, session.getMapToken());
+        Mapbox.getInstance(this, session.getMapToken());
         setContentView(R.layout.map_picker_activity);
         mapView = findViewById(R.id.mapView);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         findViewById(R.id.search).setOnClickListener(new PlaceAutocompleteClickListener(this));
         findViewById(R.id.submit).setOnClickListener(v -> {
             if (chosen != null) {
@@ -35,7 +36,7 @@ public class ActivityMapPicker extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             chosen = new LatLng(data.getDoubleExtra("latitude", 0), data.getDoubleExtra("longitude", 0));
-            mapView.a(map -> map.a(new CameraPosition.a_2().a(chosen).c(14).a()));
+            mapView.getMapAsync(map -> map.setCameraPosition(new CameraPosition.Builder().target(chosen).zoom(14).build()));
         }
     }
 }

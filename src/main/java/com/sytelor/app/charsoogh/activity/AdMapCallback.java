@@ -1,9 +1,9 @@
 package com.sytelor.app.charsoogh.activity;
 
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
-import com.mapbox.mapboxsdk.maps.z;
 
-/** The post's map is ready: sets its style, then MapReadyCallback marks the post's place. */
+/** The post's map is ready: sets its style, then StyleLoadedCallback marks the post's place. */
 class AdMapCallback implements OnMapReadyCallback {
     final SinglePageResponseHandler parent;
     final double latitude;
@@ -16,7 +16,7 @@ class AdMapCallback implements OnMapReadyCallback {
     }
 
     @Override
-    public void onMapReady(z map) {
-        map.a("mapbox://styles/mapbox/streets-v11", new MapReadyCallback(this, map));
+    public void onMapReady(MapboxMap map) {
+        map.setStyle("mapbox://styles/mapbox/streets-v11", new StyleLoadedCallback(this, map));
     }
 }

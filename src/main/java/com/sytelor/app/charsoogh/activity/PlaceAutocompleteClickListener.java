@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
+import com.mapbox.mapboxsdk.Mapbox;
+import com.mapbox.mapboxsdk.plugins.places.autocomplete.PlaceAutocomplete;
 import com.mapbox.mapboxsdk.plugins.places.autocomplete.model.PlaceOptions;
 
 class PlaceAutocompleteClickListener implements View.OnClickListener {
@@ -15,13 +17,13 @@ class PlaceAutocompleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        c.h.d.f.a.a.c_2.a_2 builder = new c.h.d.f.a.a.c_2.a_2();
-        builder.a(c.h.d.e_2.a());
-        PlaceOptions.a_2 options = PlaceOptions.c();
-        options.a(Color.parseColor("#EEEEEE"));
-        options.c(10);
-        builder.a(options.b(2));
-        Intent intent = builder.a(activity);
+        PlaceAutocomplete.IntentBuilder builder = new PlaceAutocomplete.IntentBuilder();
+        builder.accessToken(Mapbox.getAccessToken());
+        PlaceOptions.Builder options = PlaceOptions.builder();
+        options.backgroundColor(Color.parseColor("#EEEEEE"));
+        options.limit(10);
+        builder.placeOptions(options.build(2));
+        Intent intent = builder.build(activity);
         activity.startActivityForResult(intent, 1);
     }
 }

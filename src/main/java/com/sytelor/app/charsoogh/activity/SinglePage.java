@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.Request;
+import com.mapbox.mapboxsdk.Mapbox;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.sytelor.app.charsoogh.adapter.ImageSliderListener;
 import com.sytelor.app.charsoogh.adapter.ReportReasonAdapter;
@@ -130,7 +131,7 @@ public class SinglePage extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.h.d.e_2.a(this, session.getMapToken());
+        Mapbox.getInstance(this, session.getMapToken());
         setContentView(R.layout.single_activty);
         headerView = findViewById(R.id.cresento);
         scrollView = findViewById(R.id.nested);
@@ -222,7 +223,7 @@ public class SinglePage extends BaseActivity {
         // Otherwise the view is removed from layout.
         if (session.isMapEnabled() && session.getMapToken().length() > 5) {
             try {
-                mapView.a(savedInstanceState);
+                mapView.onCreate(savedInstanceState);
             } catch (Exception ignored) {
             }
         } else {
@@ -240,42 +241,42 @@ public class SinglePage extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // A link that finishes in onCreate leaves no mapView.
-        if (mapView != null) mapView.a();
+        if (mapView != null) mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.b();
+        mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.c();
+        mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.d();
+        mapView.onResume();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        mapView.e();
+        mapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mapView.f();
+        mapView.onStop();
     }
 }

@@ -221,7 +221,7 @@ class SinglePageResponseHandler implements Response.Listener<String> {
                             final Double lat = Double.parseDouble(latitude);
                             final Double lng = Double.parseDouble(longitude);
                             try {
-                                page.mapView.a(new AdMapCallback(this, lat, lng));
+                                page.mapView.getMapAsync(new AdMapCallback(this, lat, lng));
                             } catch (Exception ignored) {
                                 page.mapView.setVisibility(View.GONE);
                             }

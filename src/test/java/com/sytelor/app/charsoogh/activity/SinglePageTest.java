@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.mapbox.mapboxsdk.maps.z;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.sytelor.app.charsoogh.utils.Session;
 
 import ir.bobcatbazar.app.android.R;
@@ -176,7 +176,7 @@ public class SinglePageTest extends Screens {
 
     @Test
     public void mapMarksThePostsPlace() {
-        z map = post().mapView.map;
+        MapboxMap map = post().mapView.map;
         assertEquals(35.71, map.markers.get(0).position.latitude, 0);
         assertEquals(51.41, map.camera.target.longitude, 0);
         assertTrue(map.style.images.containsKey("marker-icon-id"));

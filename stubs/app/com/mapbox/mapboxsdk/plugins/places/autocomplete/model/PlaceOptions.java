@@ -1,21 +1,21 @@
 package com.mapbox.mapboxsdk.plugins.places.autocomplete.model;
 
-/** Stand-in for the place search's options, unused by its stand-in: c() builder, b(mode) builds. */
+/** Stand-in for the place search's options, unused by its stand-in. */
 public class PlaceOptions {
-    public static a_2 c() {
-        return new a_2();
+    public static Builder builder() {
+        return new Builder();
     }
 
-    public static class a_2 {
-        public a_2 a(int color) {
+    public static class Builder {
+        public Builder backgroundColor(int color) {
             return this;
         }
 
-        public a_2 c(int limit) {
+        public Builder limit(int limit) {
             return this;
         }
 
-        public PlaceOptions b(int mode) {
+        public PlaceOptions build(int mode) {
             return new PlaceOptions();
         }
     }

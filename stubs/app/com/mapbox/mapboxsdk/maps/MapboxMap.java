@@ -7,27 +7,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the map: keeps the markers, the camera and the style it is given. */
-public class z {
+public class MapboxMap {
     public final List<MarkerOptions> markers = new ArrayList<>();
     public CameraPosition camera;
-    public N style;
+    public Style style;
     private final MapView view;
 
-    z(MapView view) {
+    MapboxMap(MapView view) {
         this.view = view;
     }
 
-    public void a(MarkerOptions marker) {
+    public void addMarker(MarkerOptions marker) {
         markers.add(marker);
     }
 
-    public void a(CameraPosition position) {
+    public void setCameraPosition(CameraPosition position) {
         camera = position;
         view.setText("نقشه: " + position.target.latitude + ", " + position.target.longitude);
     }
 
-    public void a(String styleUri, N.c_2 loaded) {
-        style = new N(styleUri);
-        loaded.a(style);
+    public void setStyle(String styleUri, Style.OnStyleLoaded loaded) {
+        style = new Style(styleUri);
+        loaded.onStyleLoaded(style);
     }
 }

@@ -5,20 +5,20 @@ import android.graphics.Bitmap;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for a map style: its URI and the images added to it (a(id, bitmap)). */
-public class N {
+/** Stand-in for a map style: its URI and the images added to it. */
+public class Style {
     public final String uri;
     public final Map<String, Bitmap> images = new HashMap<>();
 
-    N(String uri) {
+    Style(String uri) {
         this.uri = uri;
     }
 
-    public void a(String id, Bitmap image) {
+    public void addImage(String id, Bitmap image) {
         images.put(id, image);
     }
 
-    public interface c_2 {
-        void a(N style);
+    public interface OnStyleLoaded {
+        void onStyleLoaded(Style style);
     }
 }
