@@ -16,7 +16,7 @@ public class Slider extends HorizontalScrollView {
         addView(new LinearLayout(context));
     }
 
-    public static void a(Loader imageLoader) {
+    public static void init(Loader imageLoader) {
         loader = imageLoader;
     }
 

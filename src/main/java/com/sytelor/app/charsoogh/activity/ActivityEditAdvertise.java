@@ -51,7 +51,7 @@ public class ActivityEditAdvertise extends AdvertiseForm {
         showEmailCheck = findViewById(R.id.show_email);
         mapView = findViewById(R.id.mapView);
         mapView.onCreate(savedInstanceState);
-        findViewById(R.id.submit).setOnClickListener(new AdvertiseSubmitClickListener2(this));
+        findViewById(R.id.submit).setOnClickListener(new EditAdvertiseSubmitClickListener(this));
         load();
     }
 

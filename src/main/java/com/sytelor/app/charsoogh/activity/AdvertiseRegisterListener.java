@@ -37,11 +37,11 @@ class AdvertiseRegisterListener implements Response.Listener<String> {
                 TextView title = (TextView) dialog.findViewById(R.id.title_tv);
                 title.setText("ثبت موفق");
                 // The session color is stored without "#", so the prefix is added here.
-                title.setTextColor(Color.parseColor(new StringBuilder().append("#").append(this.advertiseActivity.session.getThemeColor()).toString()));
+                title.setTextColor(Color.parseColor("#" + this.advertiseActivity.session.getThemeColor()));
                 ((TextView) dialog.findViewById(R.id.desc_tv)).setText("آگهی شما با موفقیت ثبت شد و پس از بازبینی توسط مدیر منتشر خواهد شد.");
                 dialog.findViewById(R.id.yes).setOnClickListener(new SubmitSuccessClickListener(this, dialog));
-                // Color 0 is fully transparent, so only the layout's own background shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent window, so only the layout's own background shows.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Back presses and outside taps do not close the dialog.
                 dialog.setCancelable(false);
                 dialog.show();

@@ -70,13 +70,13 @@ class ContactClickListener implements View.OnClickListener {
 
             // A transparent window background lets the layout's own shape show instead of the
             // default dialog frame.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
 
         } else {
-            Toast toast_ = Toast.makeText(owner.page, "اطلاعات تماس فقط برای اعضا قابل مشاهده است ، لطفا از منوی تنظیمات من در صفحه اصلی برنامه ، وارد یا عضو برنامه شوید.", Toast.LENGTH_LONG);
-            toast_.setGravity(Gravity.CENTER, 0, 0);
-            toast_.show();
+            Toast toast = Toast.makeText(owner.page, "اطلاعات تماس فقط برای اعضا قابل مشاهده است ، لطفا از منوی تنظیمات من در صفحه اصلی برنامه ، وارد یا عضو برنامه شوید.", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         }
     }
 }

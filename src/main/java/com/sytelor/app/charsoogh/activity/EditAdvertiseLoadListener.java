@@ -61,11 +61,11 @@ class EditAdvertiseLoadListener implements Response.Listener<String> {
                 // add other images
                 if (gallery.length() > 0) {
                     for (int i = 0; i < gallery.length(); i++) {
-                        JSONObject object1 = gallery.getJSONObject(i);
+                        JSONObject galleryObject = gallery.getJSONObject(i);
                         request = Glide.with(activity)
                                 .asBitmap();
 
-                        request.load(object1.get("url").toString());
+                        request.load(galleryObject.get("url").toString());
 
                         request.into(new GalleryImageTarget(this, adapter));
                     }

@@ -31,20 +31,20 @@ class InventoryQueryListener implements BillingHelper.OnQueryInventoryFinishedLi
         Log.d("charsoogh", "Query inventory was successful.");
 
         // consume any owned purchase that has not been applied yet
-        Purchase monthly = inventory.getPurchase(UpgradeActivity.categorySku);
-        if (monthly != null && activity.verifyPurchase(monthly)) {
+        Purchase categoryPurchase = inventory.getPurchase(UpgradeActivity.categorySku);
+        if (categoryPurchase != null && activity.verifyPurchase(categoryPurchase)) {
             activity.billingHelper.consumeAsync(inventory.getPurchase(UpgradeActivity.categorySku), activity.consumeFinishedListener);
             return;
         }
-        Purchase yearly = inventory.getPurchase(UpgradeActivity.topSku);
-        if (yearly != null && activity.verifyPurchase(
-                yearly)) {
+        Purchase topPurchase = inventory.getPurchase(UpgradeActivity.topSku);
+        if (topPurchase != null && activity.verifyPurchase(
+                topPurchase)) {
             activity.billingHelper.consumeAsync(inventory.getPurchase(UpgradeActivity.topSku), activity.consumeFinishedListener);
             return;
         }
-        Purchase topBoost = inventory.getPurchase(UpgradeActivity.highlightSku);
-        if (topBoost != null && activity
-                .verifyPurchase(topBoost)) {
+        Purchase highlightPurchase = inventory.getPurchase(UpgradeActivity.highlightSku);
+        if (highlightPurchase != null && activity
+                .verifyPurchase(highlightPurchase)) {
             activity.billingHelper.consumeAsync(inventory.getPurchase(UpgradeActivity.highlightSku), activity.consumeFinishedListener);
             return;
         }

@@ -1,5 +1,6 @@
 package com.sytelor.app.charsoogh.activity;
 
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.shop.app.main.fragment.RegisterFragment;
@@ -16,8 +17,8 @@ class RegisterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.findViewById(R.id.fragmant_container).setVisibility(View.VISIBLE);
-        android.support.v4.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.setTransition(4099);
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         transaction.replace(R.id.fragmant_container, new RegisterFragment(), "REGISTER_FRAG");
         transaction.addToBackStack("REGISTER_FRAG");
         transaction.commit();

@@ -2,6 +2,7 @@ package com.sytelor.app.charsoogh.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class SinglePage extends BaseActivity {
             for (int i = 0; i < jsonArray.length(); i++) {
                 items.add(jsonArray.get(i).toString());
             }
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(SinglePage.this, LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(linearLayoutManager);
             ReportReasonAdapter reportReasonAdapter = new ReportReasonAdapter(dialog, this, items);
             recyclerView.setAdapter(reportReasonAdapter);
@@ -96,7 +97,7 @@ public class SinglePage extends BaseActivity {
 
         // A transparent window background leaves only the layout's own background visible around
         // the dialog.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -115,7 +116,7 @@ public class SinglePage extends BaseActivity {
         EditText editText = (EditText) dialog.findViewById(R.id.reportEdit);
         View yes = dialog.findViewById(R.id.yes);
         yes.setOnClickListener(new SendReportClickListener(this, editText, dialog));
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 
@@ -193,12 +194,12 @@ public class SinglePage extends BaseActivity {
         }
 
 
-        Slider.a(new ImageSliderListener(this));
+        Slider.init(new ImageSliderListener(this));
         bannerSlider = (Slider) findViewById(R.id.single_slider);
 
 
         // The theme color is stored without the leading '#', so it is added before parsing.
-        contactCard.setCardBackgroundColor(android.graphics.Color.parseColor("#" + session.getThemeColor()));
+        contactCard.setCardBackgroundColor(Color.parseColor("#" + session.getThemeColor()));
         loadPage();
         findViewById(R.id.back_iv).setOnClickListener(new BackClickListener(this));
         try {
@@ -213,7 +214,7 @@ public class SinglePage extends BaseActivity {
             e.printStackTrace();
         }
 
-        bookmarkView.setOnClickListener(new BookmarkClickListener2(this));
+        bookmarkView.setOnClickListener(new BookmarkToggleClickListener(this));
 
         findViewById(R.id.reportLL).setOnClickListener(new ReportLinkClickListener(this));
 

@@ -122,9 +122,9 @@ class SinglePageResponseHandler implements Response.Listener<String> {
                     // With no main image, the slider gets one slide with an empty URL and no slide
                     // click listener.
                     if (image.equalsIgnoreCase("false") || image.equalsIgnoreCase("")) {
-                        List<String> list_ = new ArrayList<>();
-                        list_.add("");
-                        page.bannerSlider.setAdapter(new ImageSliderAdapter(page, list_));
+                        List<String> emptyList = new ArrayList<>();
+                        emptyList.add("");
+                        page.bannerSlider.setAdapter(new ImageSliderAdapter(page, emptyList));
                     } else {
                         // The main image comes first, then the gallery URLs in order, e.g. an
                         // image plus 2 gallery entries gives 3 slides. A missing "gallery" key

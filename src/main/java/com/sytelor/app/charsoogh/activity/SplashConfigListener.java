@@ -338,9 +338,9 @@ class SplashConfigListener implements Response.Listener<String> {
             } else {
                 activity.proceed();
             }
-        } catch (JSONException e2) {
+        } catch (JSONException e) {
             // The retry is given a new error listener tied to this one.
-            e2.printStackTrace();
+            e.printStackTrace();
             Toast.makeText(activity, "خطا در ارتباط با شبکه", Toast.LENGTH_SHORT).show();
             activity.retry(new SplashVolleyErrorListener(this));
         }

@@ -60,7 +60,7 @@ public class UpgradeActivity extends BaseActivity {
         planOneCard.setOnClickListener(new PlanOneClickListener(this));
         planTwoCard.setOnClickListener(new PlanTwoClickListener(this));
         planThreeCard.setOnClickListener(new PlanThreeClickListener(this));
-        planFourCard.setOnClickListener(new UpgradeTierClickListener(this));
+        planFourCard.setOnClickListener(new PlanFourClickListener(this));
         pay.setOnClickListener(new UpgradePayClickListener(this));
         loadPrices();
         if (market.equalsIgnoreCase("bazaar") && isPackageInstalled("com.farsitel.bazaar", getPackageManager())) {

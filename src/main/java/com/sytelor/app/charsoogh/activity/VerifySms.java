@@ -31,7 +31,7 @@ public class VerifySms extends BaseActivity {
         // A new four-digit code from 1000 + [0, 8999), which gives 1000 to 9998.
         code = "" + (1000 + random.nextInt(8999));
         showLoading();
-        SendCodeRequest request = new SendCodeRequest(VerifySms.this, Request.Method.POST, General.getInstance().getBaseUrl(), new SendCodeResponse(VerifySms.this), new SendCodeError(VerifySms.this));
+        SendCodeRequest request = new SendCodeRequest(this, Request.Method.POST, General.getInstance().getBaseUrl(), new SendCodeResponse(this), new SendCodeError(this));
         request.setShouldCache(false);
         // Both requests here use the same policy object and are handed to the shared queue.
         request.setRetryPolicy(new DefaultRetryPolicy(0, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -9,10 +9,10 @@ import ir.bobcatbazar.app.android.R;
  * Despite its generic name, this listener always selects tier 4 and repaints every tier card to
  * match.
  */
-class UpgradeTierClickListener implements View.OnClickListener {
+class PlanFourClickListener implements View.OnClickListener {
     private final UpgradeActivity activity;
 
-    UpgradeTierClickListener(final UpgradeActivity activity) {
+    PlanFourClickListener(final UpgradeActivity activity) {
         this.activity = activity;
     }
 

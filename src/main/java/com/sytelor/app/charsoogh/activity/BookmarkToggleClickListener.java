@@ -11,11 +11,11 @@ import org.json.JSONException;
  * Toggles the bookmark of the shown post. It reads the stored state on each click rather than
  * trusting the icon.
  */
-class BookmarkClickListener2 implements View.OnClickListener {
+class BookmarkToggleClickListener implements View.OnClickListener {
 
     private final SinglePage page;
 
-    BookmarkClickListener2(final SinglePage page) {
+    BookmarkToggleClickListener(final SinglePage page) {
         this.page = page;
     }
 
