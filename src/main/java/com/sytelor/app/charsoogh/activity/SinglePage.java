@@ -74,7 +74,7 @@ public class SinglePage extends BaseActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.show_report_dialog);
 
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler);
+        RecyclerView recyclerView = dialog.findViewById(R.id.recycler);
         JSONArray jsonArray = null;
         try {
             jsonArray = session.getReportReasons();
@@ -113,7 +113,7 @@ public class SinglePage extends BaseActivity {
     final void showSendReportDialog() {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.send_report_edit);
-        EditText editText = (EditText) dialog.findViewById(R.id.reportEdit);
+        EditText editText = dialog.findViewById(R.id.reportEdit);
         View yes = dialog.findViewById(R.id.yes);
         yes.setOnClickListener(new SendReportClickListener(this, editText, dialog));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -139,19 +139,19 @@ public class SinglePage extends BaseActivity {
         toolbar = findViewById(R.id.mToolbar);
 
         fieldsRecycler = findViewById(R.id.fields_row_recycler);
-        contactCard = (CardView) findViewById(R.id.card_contact);
-        titleView = (TextView) findViewById(R.id.title_tv);
-        headTitleView = (TextView) findViewById(R.id.head_title_tv);
-        dateView = (TextView) findViewById(R.id.tarikh_tv);
-        priceView = (TextView) findViewById(R.id.price_tv);
-        descView = (TextView) findViewById(R.id.desc_tv);
-        bookmarkView = (ImageView) findViewById(R.id.bookmark_iv);
-        districtView = (TextView) findViewById(R.id.district_tv);
-        featuredView = (TextView) findViewById(R.id.featured_tv);
-        visitedView = (TextView) findViewById(R.id.visited_tv);
-        relatedRecycler = (RecyclerView) findViewById(R.id.recycler_relative);
-        warningView = (TextView) findViewById(R.id.warning_tv);
-        relatedNameView = (TextView) findViewById(R.id.related_name_tv);
+        contactCard = findViewById(R.id.card_contact);
+        titleView = findViewById(R.id.title_tv);
+        headTitleView = findViewById(R.id.head_title_tv);
+        dateView = findViewById(R.id.tarikh_tv);
+        priceView = findViewById(R.id.price_tv);
+        descView = findViewById(R.id.desc_tv);
+        bookmarkView = findViewById(R.id.bookmark_iv);
+        districtView = findViewById(R.id.district_tv);
+        featuredView = findViewById(R.id.featured_tv);
+        visitedView = findViewById(R.id.visited_tv);
+        relatedRecycler = findViewById(R.id.recycler_relative);
+        warningView = findViewById(R.id.warning_tv);
+        relatedNameView = findViewById(R.id.related_name_tv);
 
         // A link with data but no "p" parameter does not show a post. It is routed to the blog or
         // the splash screen, and this activity finishes.
@@ -195,7 +195,7 @@ public class SinglePage extends BaseActivity {
 
 
         Slider.init(new ImageSliderListener(this));
-        bannerSlider = (Slider) findViewById(R.id.single_slider);
+        bannerSlider = findViewById(R.id.single_slider);
 
 
         // The theme color is stored without the leading '#', so it is added before parsing.
@@ -218,7 +218,7 @@ public class SinglePage extends BaseActivity {
 
         findViewById(R.id.reportLL).setOnClickListener(new ReportLinkClickListener(this));
 
-        mapView = (MapView) findViewById(R.id.mapView);
+        mapView = findViewById(R.id.mapView);
 
         // The map is used only when it is enabled and the token is longer than 5 characters.
         // Otherwise the view is removed from layout.
